@@ -1,0 +1,15 @@
+package com.selvero.xyxpos.library.retrofit.utils;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class BaseHttpUtil {
+
+    /**
+     * Subscribes on the io scheduler and delivers on the main thread.
+     */
+    public static <T> ObservableTransformer<T, T> setThread() {
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+}
