@@ -157,6 +157,10 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
             supportFragments.add(makingFragment);
             supportFragments.add(completeFragment = findFragment(CompleteFragment.class));
             supportFragments.add(findFragment(SettingFragment.class));
+            // They come back with their hidden state, but the tab index, title and selected tab
+            // start at MAKING, so the making fragment is shown and the others hidden.
+            showHideFragment(makingFragment, completeFragment);
+            showHideFragment(makingFragment, supportFragments.get(SETTING));
         }
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.selvero.xyxpos.library.util.LibAppUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app as the host would: the server stand-in on a free port with the sample orders, the
@@ -39,6 +41,9 @@ public class AppHarness {
 
     public AppHarness(File data) throws IOException {
         server = KdsServer.start(0, data);
+        // Each test is a new app start, but the sandbox keeps static fields while the clock restarts:
+        // forget the last test's click time, as a new process would.
+        ReflectionHelpers.setStaticField(LibAppUtils.class, "lastClickTime", -1L);
         Application app = RuntimeEnvironment.getApplication();
         printerFile = File.createTempFile("printer", ".txt");
         app.getSharedPreferences("kds_settings", 0).edit()

@@ -1,0 +1,341 @@
+package com.selvero.xyxpos.kds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvero.xyxpos.kds.bean.KDSOrderBean;
+import com.selvero.xyxpos.kds.complete.fragment.CompleteFragment;
+import com.selvero.xyxpos.kds.making.adapter.KDSAllOrderAdapter;
+import com.selvero.xyxpos.kds.making.fragment.MakingFragment;
+import com.selvero.xyxpos.kds.utils.KdsTimeOutUtil;
+import com.selvero.xyxpos.library.bean.speech.TimeOutEvent;
+import com.selvero.xyxpos.setting.ui.SettingFragment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The rules the screen rests on, through the running app and the server stand-in: tab switching,
+ * the search debounce, the serving count limits, the server's answers, the kitchen slip layout,
+ * the timeout bands and the two settings of the Settings tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class KdsRulesTest {
+    private static final int MAKING = 0;
+    private static final int COMPLETE = 1;
+    private static final int SETTING = 2;
+    private AppHarness harness;
+
+    @After
+    public void tearDown() {
+        if (harness != null) {
+            harness.stop();
+        }
+    }
+
+    @Test
+    public void tabsSwitchFragmentTitleAndSearchViews() throws Exception {
+        start();
+        KDSMainActivity activity = harness.activity();
+        tab(COMPLETE);
+        assertShown(CompleteFragment.class, "Complete", View.VISIBLE);
+        tab(SETTING);
+        assertShown(SettingFragment.class, "Settings", View.GONE);
+        tab(MAKING);
+        assertShown(MakingFragment.class, "Making", View.VISIBLE);
+        assertTrue(fragment(CompleteFragment.class).isHidden() && fragment(SettingFragment.class).isHidden());
+        assertEquals(com.selvero.xyxpos.library.R.drawable.bg_kds_tab_selected,
+                shadowOf(activity.getBinding().leftRvTab.getChildAt(MAKING).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void searchReloadsOnceAfterThePauseAndResetDoesNot() throws Exception {
+        start();
+        EditText search = harness.activity().getBinding().etFindGoods;
+        int[] loads = new int[1];
+        orders().getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
+        search.append("B");
+        advance(300);
+        search.append("3");
+        advance(300);
+        settle();
+        assertEquals("no reload 300 ms after the last key", 0, loads[0]);
+        advance(200);
+        harness.waitUntil(() -> loads[0] == 1);
+        settle();
+        assertEquals(1, loads[0]);
+        assertEquals(1, orders().getAdapter().getItemCount());
+        // A tab switch clears the box through the reset, which must not start a search of its own.
+        search.append("x");
+        harness.activity().getBinding().leftRvTab.getChildAt(COMPLETE).performClick();
+        advance(1000);
+        settle();
+        assertEquals("", search.getText().toString());
+        assertEquals(1, loads[0]);
+    }
+
+    @Test
+    public void servingCountStaysBetweenOneAndWhatIsLeft() throws Exception {
+        start();
+        ViewGroup count = (ViewGroup) openServeDialog("A1", "Beef Noodles").findViewById(R.id.cv_goods);
+        TextView shown = (TextView) count.getChildAt(1);
+        assertEquals("2", shown.getText().toString());
+        count.getChildAt(2).performClick();
+        assertEquals("+ stops at the 2 left", "2", shown.getText().toString());
+        count.getChildAt(0).performClick();
+        count.getChildAt(0).performClick();
+        assertEquals("- stops at 1", "1", shown.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_num_batch_ensure).performClick();
+        harness.waitUntil(() -> "X1".equals(countOf("A1", "Beef Noodles")));
+    }
+
+    @Test
+    public void serverErrorAndNetworkErrorAreToasted() throws Exception {
+        start();
+        // Another kitchen serves one Beef Noodles; this screen still offers the two it loaded.
+        post("{\"shopId\":1,\"infoType\":2,\"isMeal\":0,\"goodsList\":[{\"itemId\":100101,\"quantity\":1}]}");
+        openServeDialog("A1", "Beef Noodles").findViewById(R.id.tv_select_num_batch_ensure).performClick();
+        harness.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("item 100101: cannot serve 2, only 1 left", ShadowToast.getTextOfLatestToast());
+        assertEquals("X2", countOf("A1", "Beef Noodles"));
+        harness.server.stop();
+        openServeDialog("A1", "Iced Lemon Tea").findViewById(R.id.tv_select_num_batch_ensure).performClick();
+        harness.waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("Network error: "));
+        assertEquals("X1", countOf("A1", "Iced Lemon Tea"));
+    }
+
+    @Test
+    public void completingACardPrintsItsKitchenSlip() throws Exception {
+        start();
+        String created = ((KDSAllOrderAdapter) orders().getAdapter()).getData().stream()
+                .filter(o -> o.getId() == 1001).map(KDSOrderBean::getCreateTime).findFirst().get();
+        click(card("A1").findViewById(R.id.tv_complete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_judge_complete_batch_ensure));
+        harness.waitUntil(() -> harness.printerFile.length() > 0);
+        assertEquals("KITCHEN ORDER\nDesk: A1\nOrder: SO202405200001\nTime: " + created + "\n"
+                + "Beef Noodles [Large] x2\nIced Lemon Tea x1\nRemark: No spicy, please\n\n", harness.printed());
+    }
+
+    @Test
+    public void timeoutBandsFollowTheSettingsInSeconds() {
+        Context context = RuntimeEnvironment.getApplication();
+        // Defaults 10/15/45 minutes: mild and moderate split 15..45 into thirds (25, 35).
+        long[] edges = {600, 900, 1500, 2100, 2700};
+        TimeOutEvent[] bands = TimeOutEvent.values();
+        for (int i = 0; i < edges.length; i++) {
+            assertEquals(bands[i + 1], KdsTimeOutUtil.getTimeOutTypeByMin(context, edges[i] - 1));
+            assertEquals(bands[i + 2], KdsTimeOutUtil.getTimeOutTypeByMin(context, edges[i]));
+        }
+        context.getSharedPreferences("kds_settings", 0).edit().putInt("timeout_remind", 1)
+                .putInt("timeout_beyond", 2).putInt("timeout_serious", 5).commit();
+        assertEquals(TimeOutEvent.COMMON, KdsTimeOutUtil.getTimeOutTypeByMin(context, 59));
+        assertEquals(TimeOutEvent.ABOUT_TO_TIME_OUT, KdsTimeOutUtil.getTimeOutTypeByMin(context, 60));
+        assertEquals(TimeOutEvent.TYPE_TIME_OUT_MILD, KdsTimeOutUtil.getTimeOutTypeByMin(context, 180));
+        assertEquals(TimeOutEvent.TYPE_TIME_OUT_MODERATE, KdsTimeOutUtil.getTimeOutTypeByMin(context, 299));
+        assertEquals(TimeOutEvent.TYPE_TIME_OUT_SERIOUS, KdsTimeOutUtil.getTimeOutTypeByMin(context, 300));
+    }
+
+    @Test
+    public void timeoutSettingsAreCheckedSavedUsedAndReset() throws Exception {
+        start();
+        tab(SETTING);
+        View page = fragment(SettingFragment.class).getView();
+        String labels = texts(page);
+        assertTrue(labels, labels.contains("Remind after (min)") && labels.contains("Overdue after (min)")
+                && labels.contains("Seriously overdue after (min)"));
+        assertEquals("10,15,45", fields(page));
+        fill(page, "10", "10", "45");
+        click(page.findViewById(com.selvero.xyxpos.library.R.id.btn_setting_save));
+        assertEquals("Invalid time settings: each time must be longer than the one before", ShadowToast.getTextOfLatestToast());
+        fill(page, "2", "4", "40");
+        click(page.findViewById(com.selvero.xyxpos.library.R.id.btn_setting_save));
+        assertEquals("Settings saved", ShadowToast.getTextOfLatestToast());
+        // A1 is 3 minutes old: common under the defaults, about to time out from 2 minutes on.
+        tab(MAKING);
+        harness.waitUntil(() -> topOf("A1") == R.drawable.bg_top_about_time_out);
+        tab(SETTING);
+        click(page.findViewById(com.selvero.xyxpos.library.R.id.btn_setting_reset));
+        assertEquals("Settings reset", ShadowToast.getTextOfLatestToast());
+        assertEquals("10,15,45", fields(page));
+        tab(MAKING);
+        harness.waitUntil(() -> topOf("A1") == R.drawable.bg_top_common);
+    }
+
+    @Test
+    public void chineseRecreatesTheScreenInChinese() throws Exception {
+        start();
+        KDSMainActivity english = harness.activity();
+        tab(SETTING);
+        click(fragment(SettingFragment.class).getView().findViewById(com.selvero.xyxpos.library.R.id.rb_setting_chinese));
+        KDSMainActivity chinese = harness.controller.get();
+        assertNotSame(english, chinese);
+        assertTrue(english.isDestroyed());
+        harness.idle();
+        assertEquals("制作中,已完成,设置,", texts(chinese.getBinding().leftRvTab));
+        assertShown(MakingFragment.class, "制作中", View.VISIBLE);
+        assertTrue(fragment(SettingFragment.class).isHidden());
+    }
+
+    private void start() throws Exception {
+        harness = AppHarness.launch();
+        harness.waitUntil(() -> orders().getAdapter() != null && orders().getAdapter().getItemCount() == 5);
+    }
+
+    private <T extends Fragment> T fragment(Class<T> type) {
+        return type.cast(harness.activity().getSupportFragmentManager().findFragmentByTag(type.getName()));
+    }
+
+    private void assertShown(Class<? extends Fragment> type, String title, int searchVisibility) {
+        KDSMainActivity activity = harness.activity();
+        assertTrue(type.getSimpleName(), !fragment(type).isHidden());
+        assertEquals(title, activity.getBinding().tvKdsModuleTitle.getText().toString());
+        assertEquals(searchVisibility, activity.getBinding().etFindGoods.getVisibility());
+        assertEquals(searchVisibility, activity.getBinding().rgModule.getVisibility());
+    }
+
+    private RecyclerView orders() {
+        return fragment(MakingFragment.class).getView().findViewById(R.id.rv_order);
+    }
+
+    /** Clicks a tab row, after the app's fast-click guard (500 ms) has passed. */
+    private void tab(int position) {
+        click(harness.activity().getBinding().leftRvTab.getChildAt(position));
+    }
+
+    private void click(View view) {
+        advance(600);
+        view.performClick();
+        harness.idle();
+    }
+
+    private void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lets any answer still on its way from the server arrive. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            harness.idle();
+            Thread.sleep(25);
+        }
+    }
+
+    private View card(String desk) {
+        RecyclerView orders = orders();
+        for (int i = 0; i < orders.getChildCount(); i++) {
+            View card = orders.getChildAt(i);
+            if (desk.equals(((TextView) card.findViewById(R.id.tv_table_name)).getText().toString())) {
+                return card;
+            }
+        }
+        throw new AssertionError("no card " + desk);
+    }
+
+    private int topOf(String desk) {
+        return shadowOf(card(desk).findViewById(R.id.rl_top).getBackground()).getCreatedFromResId();
+    }
+
+    private View goodsRow(String desk, String goods) {
+        RecyclerView rows = card(desk).findViewById(R.id.rv_goods);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (goods.equals(((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + goods);
+    }
+
+    private String countOf(String desk, String goods) {
+        return ((TextView) goodsRow(desk, goods).findViewById(R.id.tv_goods_count)).getText().toString();
+    }
+
+    private Dialog openServeDialog(String desk, String goods) {
+        goodsRow(desk, goods).findViewById(R.id.rl_all_order_goods).performClick();
+        harness.idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Posts a meal request to the server stand-in as another kitchen screen would. */
+    private void post(String body) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + harness.server.getPort() + "/item/order/meal/kdsMealHandle");
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("\"code\":200"));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof EditText) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + ",";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private static List<EditText> timeoutFields(View page) {
+        List<EditText> fields = new ArrayList<>();
+        fields.add(page.findViewById(com.selvero.xyxpos.library.R.id.et_setting_remind_timeout));
+        fields.add(page.findViewById(com.selvero.xyxpos.library.R.id.et_setting_beyond_timeout));
+        fields.add(page.findViewById(com.selvero.xyxpos.library.R.id.et_setting_serious_timeout));
+        return fields;
+    }
+
+    private static String fields(View page) {
+        List<String> values = new ArrayList<>();
+        timeoutFields(page).forEach(f -> values.add(f.getText().toString()));
+        return String.join(",", values);
+    }
+
+    private static void fill(View page, String... minutes) {
+        List<EditText> fields = timeoutFields(page);
+        for (int i = 0; i < minutes.length; i++) {
+            fields.get(i).setText(minutes[i]);
+        }
+    }
+}
