@@ -13,8 +13,8 @@ import com.selvero.xyxpos.library.util.StringUtils;
 import com.selvero.xyxpos.library.view.CountView;
 
 /**
- * Same layout as the ordered-item dialog, but for a single-goods item. Both refund and serve modes
- * count from portions still to serve.
+ * Same layout as the ordered-item dialog, but for a single-goods item. A refund counts from portions
+ * already served, serving from portions still to serve.
  */
 public class SelectNumSingleDialog extends BaseViewBindingDialog<DialogSelectNumBinding> implements View.OnClickListener {
 
@@ -56,8 +56,7 @@ public class SelectNumSingleDialog extends BaseViewBindingDialog<DialogSelectNum
     public void show() {
         super.show();
 
-        // isRefund changes only the title here; the count source is the same in both modes.
-        int canMealCount = kdsOrderedItemBean.getToMealCount();
+        int canMealCount = isRefund ? kdsOrderedItemBean.getMealedCount() : kdsOrderedItemBean.getToMealCount();
         boolean moreNum = canMealCount > 1;//单个商品 就不用商品异味显示
         getBinding().rlMultiGoods.setVisibility(moreNum ? View.VISIBLE : View.GONE);
         getBinding().tvGoodsNameOne.setVisibility(moreNum ? View.GONE : View.VISIBLE);
@@ -71,15 +70,15 @@ public class SelectNumSingleDialog extends BaseViewBindingDialog<DialogSelectNum
             getBinding().tvGoodsNameOne.setText(kdsOrderedItemBean.getGoodsName() + (isEmptySpecification ? "" : ("(" + kdsOrderedItemBean.getSpecificationNames() + ")")));
         } else {
             getBinding().tvGoodsName.setText(kdsOrderedItemBean.getGoodsName());
-            getBinding().tvGoodsCount.setText("X" + kdsOrderedItemBean.getToMealCount());
+            getBinding().tvGoodsCount.setText("X" + canMealCount);
             String specificationNames = isEmptySpecification ? "" : kdsOrderedItemBean.getSpecificationNames();
             getBinding().tvMulti.setText(specificationNames);
             getBinding().tvMulti.setVisibility(isEmptySpecification ? View.GONE : View.VISIBLE);
             // The count starts at the maximum, so confirming without changes reports every
-            // remaining portion: with 4 left, mealEnd(4).
-            mealEndCount = kdsOrderedItemBean.getToMealCount();
-            getBinding().cvGoods.setCurrentCount(kdsOrderedItemBean.getToMealCount());
-            getBinding().cvGoods.setMaxCount(kdsOrderedItemBean.getToMealCount());
+            // portion: with 4 available, mealEnd(4).
+            mealEndCount = canMealCount;
+            getBinding().cvGoods.setCurrentCount(canMealCount);
+            getBinding().cvGoods.setMaxCount(canMealCount);
             getBinding().cvGoods.initData();
             // The listener is replaced on every show, and only changeCount updates the reported
             // count.

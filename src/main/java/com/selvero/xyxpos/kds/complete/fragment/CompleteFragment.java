@@ -244,6 +244,8 @@ public class CompleteFragment extends BaseFragment<FragmentCompleteBinding> {
             if (iterator.next().getId() == allBean.getOrderId()){
                 iterator.remove();
                 initOrderAdapter();
+                // The adapter holds this same list, which setNewInstance skips, so refresh here.
+                kdsAllCompleteAdapter.notifyDataSetChanged();
                 break;
             }
         }

@@ -317,11 +317,11 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
                                                 if (multiSelected) {
                                                     // Serving the whole remaining count ends the item.
                                                     // Its order's timers are stopped and the row is
-                                                    // reported removed; otherwise the count is reduced
+                                                    // removed; otherwise the count is reduced
                                                     // in place.
                                                     if (kdsGoodsBean.getToMealCount() == num) {//不足以再次减少
                                                         notifyByOrderId(orderId);
-                                                        notifyItemRemoved(position);
+                                                        removeAt(position);
                                                     } else {
                                                         kdsGoodsBean.setToMealCount(kdsGoodsBean.getToMealCount() - num);
                                                         notifyItemChanged(position);
@@ -329,7 +329,7 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
 
                                                 } else {
                                                     notifyByOrderId(orderId);
-                                                    notifyItemRemoved(position);
+                                                    removeAt(position);
                                                 }
                                             }
 

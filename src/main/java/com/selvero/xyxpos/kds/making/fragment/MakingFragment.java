@@ -315,9 +315,11 @@ public class MakingFragment extends BaseFragment<FragmentMakingBinding> implemen
             KDSOrderBean item = iterator.next();
             if (item.getId() == removeAllBean.getOrderId()) {
                 iterator.remove();
-                // Re-applies the list, resets the timers and switches the view to the order list.
-                // The loop stops right after.
+                // Resets the timers and switches the view to the order list; the adapter holds this
+                // same list, which setNewInstance skips, so the cards are refreshed here. The loop
+                // stops right after.
                 initOrderAdapter();
+                kdsAllOrderAdapter.notifyDataSetChanged();
                 break;
             }
         }

@@ -1,0 +1,79 @@
+package com.selvero.xyxpos.kds;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+/** Complete tab, both views: served orders and dishes, and sending dishes back. */
+public class CompleteTest extends KdsScreenTest {
+
+    @Test
+    public void ordersViewSendsBackPartOrAllOfADishAndLastRowTakesTheOrder() throws Exception {
+        harness = new AppHarness(AppHarness.SAMPLE);
+        // A1 is served whole before the app starts, so its completed card has two dishes.
+        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + harness.server.getPort()
+                + "/item/order/meal/kdsMealHandle").openConnection();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("{\"shopId\":1,\"infoType\":1,\"isMeal\":0,\"orderId\":1001}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+        harness.startActivity();
+        openCompleteTab();
+        RecyclerView cards = list(complete(), R.id.rv_order_complete, 5);
+        View a1 = row(cards, 0);
+        assertEquals("A1", text(a1, R.id.tv_table_name));
+        assertEquals("Dine-in", text(a1, R.id.tv_order_type));
+        assertEquals("Remark: No spicy, please", text(a1, R.id.tv_remark));
+        assertEquals("Take-out", text(row(cards, 2), R.id.tv_order_type));
+        RecyclerView goods = a1.findViewById(R.id.rv_goods);
+        assertEquals("X2", text(row(goods, 0), R.id.tv_goods_count));
+        assertEquals("Iced Lemon Tea", text(row(goods, 1), R.id.tv_goods_name));
+
+        serveRow(row(goods, 0).findViewById(R.id.rl_all_order_goods), 1);
+        harness.waitUntil(() -> "X1".equals(text(row(goods, 0), R.id.tv_goods_count)));
+        assertEquals(1, serverItem(100101).getIntValue("mealedCount"));
+        serveRow(row(goods, 1).findViewById(R.id.rl_all_order_goods), 0);
+        harness.waitUntil(() -> goods.getChildCount() == 1);
+        assertEquals(0, serverItem(100102).getIntValue("mealedCount"));
+        serveRow(row(goods, 0).findViewById(R.id.rl_all_order_goods), 0);
+        harness.waitUntil(() -> data(cards).size() == 4);
+        assertEquals("B3", text(row(cards, 0), R.id.tv_table_name));
+        assertEquals(2, serverItem(100101).getIntValue("toMealCount"));
+    }
+
+    @Test
+    public void goodsViewSendsBackPartOrAllOfADish() throws Exception {
+        harness = AppHarness.launch();
+        openCompleteTab();
+        tap(harness.activity().findViewById(R.id.rb_module_single));
+        RecyclerView grid = list(complete(), R.id.rv_single_order_complete, 4);
+        assertEquals("#C0007", text(row(grid, 1), R.id.tv_table_name));
+        assertEquals("Take-out", text(row(grid, 1), R.id.tv_order_type));
+        View tea = row(grid, 3);
+        assertEquals("X2", text(tea, R.id.tv_goods_count));
+
+        serveRow(tea.findViewById(R.id.rl_single_order_goods), 1);
+        harness.waitUntil(() -> "X1".equals(text(row(grid, 3), R.id.tv_goods_count)));
+        assertEquals(1, serverItem(100502).getIntValue("mealedCount"));
+        // Egg Fried Rice: 1 served, 2 still to serve; all that was served goes back.
+        assertEquals("Egg Fried Rice", text(row(grid, 0), R.id.tv_goods_name));
+        serveRow(row(grid, 0).findViewById(R.id.rl_single_order_goods), 0);
+        harness.waitUntil(() -> data(grid).size() == 3);
+        assertEquals("Chicken Burger", text(row(grid, 0), R.id.tv_goods_name));
+        assertEquals(3, serverItem(100202).getIntValue("toMealCount"));
+    }
+
+    private void openCompleteTab() {
+        tap(row(harness.activity().getBinding().leftRvTab, 1).findViewById(com.selvero.xyxpos.library.R.id.ll_tab));
+    }
+}

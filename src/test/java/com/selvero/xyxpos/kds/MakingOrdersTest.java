@@ -1,0 +1,142 @@
+package com.selvero.xyxpos.kds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Making tab, orders view: the order cards and serving from them. */
+public class MakingOrdersTest extends KdsScreenTest {
+
+    @Test
+    public void showsCardsOfLast48HoursWithDishesPackagesAndTimer() throws Exception {
+        JSONObject data = JSON.parseObject(Files.readString(AppHarness.SAMPLE.toPath()), Feature.OrderedField);
+        JSONObject old = JSON.parseObject(data.getJSONArray("orders").getJSONObject(0).toJSONString(), Feature.OrderedField);
+        old.put("id", 1009);
+        old.put("createTime", "-49h");
+        data.getJSONArray("orders").add(old);
+        File file = File.createTempFile("orders", ".json");
+        Files.writeString(file.toPath(), data.toJSONString());
+        harness = new AppHarness(file);
+        harness.startActivity();
+        file.delete();
+
+        RecyclerView cards = list(making(), R.id.rv_order, 5);
+        View a1 = row(cards, 0);
+        assertEquals("A1", text(a1, R.id.tv_table_name));
+        assertEquals("Dine-in", text(a1, R.id.tv_order_type));
+        assertEquals(View.GONE, a1.findViewById(R.id.iv_rush_status).getVisibility());
+        assertEquals("Remark: No spicy, please", text(a1, R.id.tv_remark));
+        View noodles = row(a1.findViewById(R.id.rv_goods), 0);
+        assertEquals("Beef Noodles", text(noodles, R.id.tv_goods_name));
+        assertEquals("X2", text(noodles, R.id.tv_goods_count));
+        assertEquals("Large", text(noodles, R.id.tv_pck_multi));
+        String time = text(a1, R.id.tv_duration);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotEquals(time, text(a1, R.id.tv_duration));
+
+        View b3 = row(cards, 1);
+        assertEquals(View.VISIBLE, b3.findViewById(R.id.iv_rush_status).getVisibility());
+        assertEquals(View.GONE, b3.findViewById(R.id.tv_remark).getVisibility());
+        RecyclerView goods = b3.findViewById(R.id.rv_goods);
+        View combo = row(goods, 0);
+        assertEquals("Expand", text(combo, R.id.tv_pck_multi));
+        tap(combo.findViewById(R.id.tv_pck_multi));
+        assertEquals(5, data(goods).size());
+        assertEquals("Garlic Bread", text(row(goods, 2), R.id.tv_pck_goods_name));
+        assertEquals("2", text(row(goods, 2), R.id.tv_pck_goods_count));
+        assertEquals("X2", text(row(goods, 4), R.id.tv_goods_count));
+        tap(row(goods, 0).findViewById(R.id.tv_pck_multi));
+        assertEquals(2, data(goods).size());
+
+        View takeOut = row(cards, 2);
+        assertEquals("#C0007", text(takeOut, R.id.tv_table_name));
+        assertEquals("Take-out", text(takeOut, R.id.tv_order_type));
+        // C2 and D5 show only the dish still to serve
+        assertEquals(1, data(row(cards, 4).findViewById(R.id.rv_goods)).size());
+        assertEquals("D5", text(row(cards, 4), R.id.tv_table_name));
+    }
+
+    @Test
+    public void completesWholeOrderFromItsCardWithPackageOpen() throws Exception {
+        harness = AppHarness.launch();
+        RecyclerView cards = list(making(), R.id.rv_order, 5);
+        View b3 = row(cards, 1);
+        tap(row(b3.findViewById(R.id.rv_goods), 0).findViewById(R.id.tv_pck_multi));
+        tap(b3.findViewById(R.id.tv_complete));
+        tapInDialog(R.id.tv_judge_complete_batch_ensure);
+        harness.waitUntil(() -> data(cards).size() == 4);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("#C0007", text(row(cards, 1), R.id.tv_table_name));
+        assertEquals(0, serverItem(100201).getIntValue("toMealCount"));
+        assertEquals(0, serverItem(100202).getIntValue("toMealCount"));
+        waitPrinted("Desk: B3");
+        assertTrue(harness.printed().contains("Family Combo x1\nEgg Fried Rice x3\n"));
+    }
+
+    @Test
+    public void servesOneDishPartlyThenFullyAndLastRowTakesTheOrder() throws Exception {
+        harness = AppHarness.launch();
+        RecyclerView cards = list(making(), R.id.rv_order, 5);
+        RecyclerView goods = row(cards, 1).findViewById(R.id.rv_goods);
+        serveRow(row(goods, 1).findViewById(R.id.rl_all_order_goods), 1);
+        harness.waitUntil(() -> "X1".equals(text(row(goods, 1), R.id.tv_goods_count)));
+        assertEquals(1, serverItem(100202).getIntValue("toMealCount"));
+        waitPrinted("Egg Fried Rice x1");
+        serveRow(row(goods, 1).findViewById(R.id.rl_all_order_goods), 0);
+        harness.waitUntil(() -> data(goods).size() == 1);
+        assertEquals(0, serverItem(100202).getIntValue("toMealCount"));
+        assertEquals("Family Combo", text(row(goods, 0), R.id.tv_goods_name));
+        serveRow(row(goods, 0).findViewById(R.id.rl_all_order_goods), 0);
+        harness.waitUntil(() -> data(cards).size() == 4);
+        assertEquals(0, serverItem(100201).getIntValue("toMealCount"));
+        assertEquals("A1", text(row(cards, 0), R.id.tv_table_name));
+        assertEquals("#C0007", text(row(cards, 1), R.id.tv_table_name));
+    }
+
+    @Test
+    public void batchServesSelectedDishesOfACard() throws Exception {
+        harness = AppHarness.launch();
+        RecyclerView cards = list(making(), R.id.rv_order, 5);
+        View card = row(cards, 2);
+        RecyclerView goods = card.findViewById(R.id.rv_goods);
+        tap(card.findViewById(R.id.tv_batch_operations));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ll_batch).getVisibility());
+        tap(card.findViewById(R.id.tv_all_order_batch_ensure));
+        assertEquals("Please select at least one dish", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ll_operate).getVisibility());
+
+        tap(card.findViewById(R.id.tv_batch_operations));
+        tap(row(goods, 0).findViewById(R.id.rl_all_order_goods));
+        tap(card.findViewById(R.id.tv_all_order_batch_ensure));
+        harness.waitUntil(() -> data(goods).size() == 1);
+        assertEquals("French Fries", text(row(goods, 0), R.id.tv_goods_name));
+        assertEquals(0, serverItem(100301).getIntValue("toMealCount"));
+        assertEquals(1, serverItem(100302).getIntValue("toMealCount"));
+
+        tap(card.findViewById(R.id.tv_batch_operations));
+        tap(row(goods, 0).findViewById(R.id.rl_all_order_goods));
+        tap(card.findViewById(R.id.tv_all_order_batch_ensure));
+        harness.waitUntil(() -> data(cards).size() == 4);
+        assertEquals("C2", text(row(cards, 2), R.id.tv_table_name));
+        assertEquals(0, serverItem(100302).getIntValue("toMealCount"));
+    }
+}
