@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -74,6 +76,28 @@ public class MakingGoodsTest extends KdsScreenTest {
         assertEquals("", search.getText().toString());
         assertTrue(making().isHidden());
         list(complete(), R.id.rv_single_order_complete, 4);
+    }
+
+    @Test
+    public void dragOnPackageDetailIsLeftToItsScrollView() throws Exception {
+        harness = AppHarness.launch();
+        list(making(), R.id.rv_order, 5);
+        tap(harness.activity().findViewById(R.id.rb_module_single));
+        RecyclerView grid = list(making(), R.id.rv_single_order, 8);
+        View detail = row(grid, 2).findViewById(R.id.sv_detail);
+        int[] at = new int[2];
+        int[] gridAt = new int[2];
+        detail.getLocationOnScreen(at);
+        grid.getLocationOnScreen(gridAt);
+        float x = at[0] + detail.getWidth() / 2f;
+        float y = at[1] + detail.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, -100}}) {
+            MotionEvent e = MotionEvent.obtain(down, down + 10, step[0], x, y + step[1], 0);
+            e.offsetLocation(-gridAt[0], -gridAt[1]);
+            grid.dispatchTouchEvent(e);
+        }
+        assertEquals(RecyclerView.SCROLL_STATE_IDLE, grid.getScrollState());
     }
 
     private void type(EditText search, String text) {

@@ -234,10 +234,10 @@ public class MakingFragment extends BaseFragment<FragmentMakingBinding> implemen
                 @Override
                 public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                     if(e != null && kdsSingleOrderGoodsAdapter.getData().size() > 0){
-                        View view = getBinding().rvOrder.findChildViewUnder(e.getX(), e.getY());
+                        View view = rv.findChildViewUnder(e.getX(), e.getY());
                         if(view != null){
-                            if(getBinding().rvOrder.getChildViewHolder(view) instanceof MakingTextViewHolder){
-                                rv.requestDisallowInterceptTouchEvent(((MakingTextViewHolder)getBinding().rvOrder.getChildViewHolder(view)).isTouchNsv(e.getRawX(), e.getRawY()));
+                            if(rv.getChildViewHolder(view) instanceof MakingTextViewHolder){
+                                rv.requestDisallowInterceptTouchEvent(((MakingTextViewHolder)rv.getChildViewHolder(view)).isTouchNsv(e.getRawX(), e.getRawY()));
                             }
                         }
                     }
