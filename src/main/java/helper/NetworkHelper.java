@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.selvero.xyxpos.library.R;
@@ -19,18 +18,16 @@ import com.selvero.xyxpos.library.R;
 public class NetworkHelper {
     private final Activity activity;
     private final int viewId;
-    private final boolean showIcon;
     private BroadcastReceiver receiver;
 
     /**
      * @param activity the activity holding the icon
      * @param viewId   id of the ImageView for the icon
-     * @param showIcon false hides the icon view
+     * @param showIcon shows the icon (the app passes true)
      */
     public NetworkHelper(Activity activity, int viewId, boolean showIcon) {
         this.activity = activity;
         this.viewId = viewId;
-        this.showIcon = showIcon;
     }
 
     /**
@@ -74,10 +71,6 @@ public class NetworkHelper {
 
     private void updateIcon() {
         ImageView icon = activity.findViewById(viewId);
-        if (!showIcon) {
-            icon.setVisibility(View.GONE);
-            return;
-        }
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         boolean connected = info != null && info.isConnected();

@@ -26,7 +26,7 @@ import java.util.Set;
 
 /**
  * A small object store on SQLite. An entity class maps to a table (@Table or the simple name); its
- * declared non-static long/int/boolean/String/double fields map to columns (@Column or the field
+ * declared non-static long/int/String fields map to columns (@Column or the field
  * name); one field carries @PrimaryKey. Tables are created when first used. Entities need a no-arg
  * constructor (any access).
  */
@@ -143,10 +143,6 @@ public class LiteOrm {
                         f.setLong(item, cursor.getLong(i));
                     } else if (type == int.class) {
                         f.setInt(item, cursor.getInt(i));
-                    } else if (type == boolean.class) {
-                        f.setBoolean(item, cursor.getInt(i) != 0);
-                    } else if (type == double.class) {
-                        f.setDouble(item, cursor.getDouble(i));
                     } else {
                         f.set(item, cursor.getString(i));
                     }
@@ -175,10 +171,6 @@ public class LiteOrm {
                 values.put(name, (Long) value);
             } else if (value instanceof Integer) {
                 values.put(name, (Integer) value);
-            } else if (value instanceof Boolean) {
-                values.put(name, (Boolean) value);
-            } else if (value instanceof Double) {
-                values.put(name, (Double) value);
             } else {
                 values.put(name, (String) value);
             }
@@ -212,8 +204,7 @@ public class LiteOrm {
             for (int i = 0; i < e.fields.size(); i++) {
                 Field f = e.fields.get(i);
                 Class<?> type = f.getType();
-                sql.append(i == 0 ? "" : ", ").append(quote(column(f))).append(type == String.class ? " TEXT"
-                        : type == double.class ? " REAL" : " INTEGER");
+                sql.append(i == 0 ? "" : ", ").append(quote(column(f))).append(type == String.class ? " TEXT" : " INTEGER");
                 if (f == e.key) {
                     sql.append(e.autoIncrement ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
                 }
@@ -258,7 +249,7 @@ public class LiteOrm {
             for (Field f : cls.getDeclaredFields()) {
                 Class<?> type = f.getType();
                 if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic() || !(type == long.class || type == int.class
-                        || type == boolean.class || type == double.class || type == String.class)) {
+                        || type == String.class)) {
                     continue;
                 }
                 f.setAccessible(true);

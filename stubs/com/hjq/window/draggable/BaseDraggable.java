@@ -11,19 +11,17 @@ import android.view.ViewConfiguration;
  */
 public abstract class BaseDraggable implements View.OnTouchListener {
 
-    /**
-     * Kept for the API only: the view lives inside the activity's content area, which never
-     * covers a screen notch.
-     */
-    protected boolean allowMoveToScreenNotch = true;
     private float downX;
     private float downY;
     private float startTranslationX;
     private float startTranslationY;
     private boolean moved;
 
+    /**
+     * Has no effect here: the view lives inside the activity's content area, which never covers a
+     * screen notch.
+     */
     public void setAllowMoveToScreenNotch(boolean allow) {
-        allowMoveToScreenNotch = allow;
     }
 
     /**

@@ -12,8 +12,6 @@ public class DataBaseConfig {
 
     public final Context context;
     public final String dbName;
-    /** Debug switch; this stand-in writes no debug output. */
-    public final boolean debugged;
     public final int dbVersion;
     public final SQLiteHelper.OnUpdateListener onUpdateListener;
 
@@ -21,7 +19,6 @@ public class DataBaseConfig {
                           SQLiteHelper.OnUpdateListener onUpdateListener) {
         this.context = context;
         this.dbName = dbName;
-        this.debugged = debugged;
         this.dbVersion = dbVersion;
         this.onUpdateListener = onUpdateListener;
     }

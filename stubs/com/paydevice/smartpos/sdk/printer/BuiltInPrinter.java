@@ -36,10 +36,6 @@ public class BuiltInPrinter {
         open = true;
     }
 
-    public boolean isOpen() {
-        return open;
-    }
-
     /**
      * Appends the slip text and a newline to the output file.
      */

@@ -47,25 +47,24 @@ public class BaseApplication extends Application {
 
     /**
      * Registers the battery receiver once. Each battery broadcast is posted as a BatteryChangeBean;
-     * the current (sticky) state is posted right away.
+     * the current (sticky) state is posted right away, on every call, for the screen that asks.
      */
     public void initBatteryReceiver() {
-        if (batteryReceiver != null) {
-            return;
-        }
-        batteryReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                EventBus.getDefault().post(toBatteryBean(intent));
-            }
-        };
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        Intent sticky;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            sticky = registerReceiver(batteryReceiver, filter, Context.RECEIVER_EXPORTED);
-        } else {
-            sticky = registerReceiver(batteryReceiver, filter);
+        if (batteryReceiver == null) {
+            batteryReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    EventBus.getDefault().post(toBatteryBean(intent));
+                }
+            };
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(batteryReceiver, filter, Context.RECEIVER_EXPORTED);
+            } else {
+                registerReceiver(batteryReceiver, filter);
+            }
         }
+        Intent sticky = registerReceiver(null, filter);
         if (sticky != null) {
             EventBus.getDefault().post(toBatteryBean(sticky));
         }
@@ -138,10 +137,10 @@ public class BaseApplication extends Application {
         try {
             printer.open();
         } catch (SmartPosException e) {
-            EventBus.getDefault().post(new PrintBus(994, false));
+            EventBus.getDefault().postSticky(new PrintBus(994, false));
             throw e;
         }
-        EventBus.getDefault().post(new PrintBus(994, true));
+        EventBus.getDefault().postSticky(new PrintBus(994, true));
         printer.close();
     }
 }

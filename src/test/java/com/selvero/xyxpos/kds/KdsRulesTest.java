@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +19,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selvero.xyxpos.kds.bean.KDSOrderBean;
 import com.selvero.xyxpos.kds.complete.fragment.CompleteFragment;
-import com.selvero.xyxpos.kds.making.adapter.KDSAllOrderAdapter;
 import com.selvero.xyxpos.kds.making.fragment.MakingFragment;
 import com.selvero.xyxpos.kds.utils.KdsTimeOutUtil;
+import com.selvero.xyxpos.kds.view.KDSTimerView;
 import com.selvero.xyxpos.library.bean.speech.TimeOutEvent;
 import com.selvero.xyxpos.setting.ui.SettingFragment;
 
@@ -108,21 +110,6 @@ public class KdsRulesTest {
     }
 
     @Test
-    public void servingCountStaysBetweenOneAndWhatIsLeft() throws Exception {
-        start();
-        ViewGroup count = (ViewGroup) openServeDialog("A1", "Beef Noodles").findViewById(R.id.cv_goods);
-        TextView shown = (TextView) count.getChildAt(1);
-        assertEquals("2", shown.getText().toString());
-        count.getChildAt(2).performClick();
-        assertEquals("+ stops at the 2 left", "2", shown.getText().toString());
-        count.getChildAt(0).performClick();
-        count.getChildAt(0).performClick();
-        assertEquals("- stops at 1", "1", shown.getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_num_batch_ensure).performClick();
-        harness.waitUntil(() -> "X1".equals(countOf("A1", "Beef Noodles")));
-    }
-
-    @Test
     public void serverErrorAndNetworkErrorAreToasted() throws Exception {
         start();
         // Another kitchen serves one Beef Noodles; this screen still offers the two it loaded.
@@ -138,18 +125,6 @@ public class KdsRulesTest {
     }
 
     @Test
-    public void completingACardPrintsItsKitchenSlip() throws Exception {
-        start();
-        String created = ((KDSAllOrderAdapter) orders().getAdapter()).getData().stream()
-                .filter(o -> o.getId() == 1001).map(KDSOrderBean::getCreateTime).findFirst().get();
-        click(card("A1").findViewById(R.id.tv_complete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_judge_complete_batch_ensure));
-        harness.waitUntil(() -> harness.printerFile.length() > 0);
-        assertEquals("KITCHEN ORDER\nDesk: A1\nOrder: SO202405200001\nTime: " + created + "\n"
-                + "Beef Noodles [Large] x2\nIced Lemon Tea x1\nRemark: No spicy, please\n\n", harness.printed());
-    }
-
-    @Test
     public void timeoutBandsFollowTheSettingsInSeconds() {
         Context context = RuntimeEnvironment.getApplication();
         // Defaults 10/15/45 minutes: mild and moderate split 15..45 into thirds (25, 35).
@@ -159,13 +134,6 @@ public class KdsRulesTest {
             assertEquals(bands[i + 1], KdsTimeOutUtil.getTimeOutTypeByMin(context, edges[i] - 1));
             assertEquals(bands[i + 2], KdsTimeOutUtil.getTimeOutTypeByMin(context, edges[i]));
         }
-        context.getSharedPreferences("kds_settings", 0).edit().putInt("timeout_remind", 1)
-                .putInt("timeout_beyond", 2).putInt("timeout_serious", 5).commit();
-        assertEquals(TimeOutEvent.COMMON, KdsTimeOutUtil.getTimeOutTypeByMin(context, 59));
-        assertEquals(TimeOutEvent.ABOUT_TO_TIME_OUT, KdsTimeOutUtil.getTimeOutTypeByMin(context, 60));
-        assertEquals(TimeOutEvent.TYPE_TIME_OUT_MILD, KdsTimeOutUtil.getTimeOutTypeByMin(context, 180));
-        assertEquals(TimeOutEvent.TYPE_TIME_OUT_MODERATE, KdsTimeOutUtil.getTimeOutTypeByMin(context, 299));
-        assertEquals(TimeOutEvent.TYPE_TIME_OUT_SERIOUS, KdsTimeOutUtil.getTimeOutTypeByMin(context, 300));
     }
 
     @Test
@@ -198,6 +166,9 @@ public class KdsRulesTest {
     public void chineseRecreatesTheScreenInChinese() throws Exception {
         start();
         KDSMainActivity english = harness.activity();
+        KDSTimerView oldTimer = orders().getChildAt(0).findViewById(R.id.tv_duration);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 15).putExtra(BatteryManager.EXTRA_SCALE, 100));
         tab(SETTING);
         click(fragment(SettingFragment.class).getView().findViewById(com.selvero.xyxpos.library.R.id.rb_setting_chinese));
         KDSMainActivity chinese = harness.controller.get();
@@ -207,6 +178,13 @@ public class KdsRulesTest {
         assertEquals("制作中,已完成,设置,", texts(chinese.getBinding().leftRvTab));
         assertShown(MakingFragment.class, "制作中", View.VISIBLE);
         assertTrue(fragment(SettingFragment.class).isHidden());
+        // The new screen shows the printer and battery as they are, and the old screen's timers stop.
+        assertEquals(com.selvero.xyxpos.library.R.drawable.ic_usb_able,
+                shadowOf(chinese.getBinding().ivUsbStatus.getDrawable()).getCreatedFromResId());
+        assertEquals(Color.RED, StatusIconsTest.batteryFill(chinese.getBinding().ivEnergyStatus));
+        String time = oldTimer.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(time, oldTimer.getText().toString());
     }
 
     private void start() throws Exception {

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
+import com.selvero.xyxpos.kds.bean.KDSOrderBean;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -76,20 +79,29 @@ public class MakingOrdersTest extends KdsScreenTest {
     }
 
     @Test
-    public void completesWholeOrderFromItsCardWithPackageOpen() throws Exception {
+    public void completesWholeOrdersFromTheirCards() throws Exception {
         harness = AppHarness.launch();
         RecyclerView cards = list(making(), R.id.rv_order, 5);
-        View b3 = row(cards, 1);
-        tap(row(b3.findViewById(R.id.rv_goods), 0).findViewById(R.id.tv_pck_multi));
-        tap(b3.findViewById(R.id.tv_complete));
+        String created = ((KDSOrderBean) data(cards).get(0)).getCreateTime();
+        tap(row(cards, 0).findViewById(R.id.tv_complete));
         tapInDialog(R.id.tv_judge_complete_batch_ensure);
         harness.waitUntil(() -> data(cards).size() == 4);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("#C0007", text(row(cards, 1), R.id.tv_table_name));
-        assertEquals(0, serverItem(100201).getIntValue("toMealCount"));
+        assertEquals(0, serverItem(100101).getIntValue("toMealCount"));
+        assertEquals(0, serverItem(100102).getIntValue("toMealCount"));
+        waitPrinted("Remark");
+        assertEquals("KITCHEN ORDER\nDesk: A1\nOrder: SO202405200001\nTime: " + created + "\n"
+                + "Beef Noodles [Large] x2\nIced Lemon Tea x1\nRemark: No spicy, please\n\n", harness.printed());
+        // An open package's rows are in the card's list too.
+        View b3 = row(cards, 0);
+        tap(row(b3.findViewById(R.id.rv_goods), 0).findViewById(R.id.tv_pck_multi));
+        tap(b3.findViewById(R.id.tv_complete));
+        tapInDialog(R.id.tv_judge_complete_batch_ensure);
+        harness.waitUntil(() -> data(cards).size() == 3);
+        assertEquals("#C0007", text(row(cards, 0), R.id.tv_table_name));
         assertEquals(0, serverItem(100202).getIntValue("toMealCount"));
         waitPrinted("Desk: B3");
-        assertTrue(harness.printed().contains("Family Combo x1\nEgg Fried Rice x3\n"));
+        assertTrue(harness.printed().endsWith("Family Combo x1\nEgg Fried Rice x3\n\n"));
     }
 
     @Test
@@ -97,7 +109,14 @@ public class MakingOrdersTest extends KdsScreenTest {
         harness = AppHarness.launch();
         RecyclerView cards = list(making(), R.id.rv_order, 5);
         RecyclerView goods = row(cards, 1).findViewById(R.id.rv_goods);
-        serveRow(row(goods, 1).findViewById(R.id.rl_all_order_goods), 1);
+        tap(row(goods, 1).findViewById(R.id.rl_all_order_goods));
+        ViewGroup count = ShadowDialog.getLatestDialog().findViewById(R.id.cv_goods);
+        tap(count.getChildAt(2));
+        assertEquals("+ stops at the 2 left", "2", ((TextView) count.getChildAt(1)).getText().toString());
+        tap(count.getChildAt(0));
+        tap(count.getChildAt(0));
+        assertEquals("- stops at 1", "1", ((TextView) count.getChildAt(1)).getText().toString());
+        tapInDialog(R.id.tv_select_num_batch_ensure);
         harness.waitUntil(() -> "X1".equals(text(row(goods, 1), R.id.tv_goods_count)));
         assertEquals(1, serverItem(100202).getIntValue("toMealCount"));
         waitPrinted("Egg Fried Rice x1");

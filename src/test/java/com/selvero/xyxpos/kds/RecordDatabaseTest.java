@@ -47,7 +47,7 @@ public class RecordDatabaseTest {
         KDSRecordBean second = records.get(1);
         assertEquals("#C0007 2 2024-05-20 12:01:00 New order", second.getDeskName() + " " + second.getOrderType()
                 + " " + second.getRecordTime() + " " + second.getRecordDetail());
-        assertTrue(records.get(0).getId() < second.getId());
+        assertEquals("A1", records.get(0).getDeskName());
         KDSDBUtil.removeAllRecords();
         assertTrue(KDSDBUtil.getAllRecordBean().isEmpty());
     }

@@ -105,7 +105,7 @@ public class StatusIconsTest {
     }
 
     /** The colour of the level fill, the last rectangle the battery view draws. */
-    private static int batteryFill(BatteryView view) {
+    static int batteryFill(BatteryView view) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888));
         view.draw(canvas);
         ShadowCanvas shadow = shadowOf(canvas);

@@ -28,10 +28,6 @@ public class KDSRecordBean {
         this.recordDetail = recordDetail;
     }
 
-    public long getId() {
-        return id;
-    }
-
     public String getDeskName() {
         return deskName;
     }

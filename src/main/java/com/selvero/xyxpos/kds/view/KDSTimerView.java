@@ -1,6 +1,8 @@
 package com.selvero.xyxpos.kds.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -23,6 +25,10 @@ public class KDSTimerView extends AppCompatTextView {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
+            // A timer stops with its screen.
+            if (screenDestroyed()) {
+                return;
+            }
             currentTime++;
             showTime();
             if (circleTimerListener != null) {
@@ -89,6 +95,14 @@ public class KDSTimerView extends AppCompatTextView {
         } else {
             setText(String.format(Locale.US, "%02d:%02d", minutes, seconds));
         }
+    }
+
+    private boolean screenDestroyed() {
+        Context context = getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && ((Activity) context).isDestroyed();
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.viewbinding.ViewBinding;
 
 import com.selvero.xyxpos.library.bean.bus.CMDBean;
+import com.selvero.xyxpos.library.bean.bus.PrintBus;
 import com.selvero.xyxpos.library.language.LanguageType;
 
 import java.util.Locale;
@@ -40,6 +41,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends SupportActivi
         binding = BindingUtil.inflate(getClass(), new Class<?>[]{LayoutInflater.class}, getLayoutInflater());
         setContentView(binding.getRoot());
         EventBus.getDefault().register(this);
+        // The printer status is posted only when it changes, so a new screen gets the last one.
+        PrintBus printBus = EventBus.getDefault().getStickyEvent(PrintBus.class);
+        if (printBus != null) {
+            EventBus.getDefault().post(printBus);
+        }
     }
 
     public VB getBinding() {

@@ -7,30 +7,24 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import java.lang.reflect.Method;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Fragment that inflates its view binding VB itself. Subclasses that declare a @Subscribe method
- * are registered with EventBus from onCreate to onDestroy.
+ * Fragment that inflates its view binding VB itself and is registered with EventBus from onCreate
+ * to onDestroy.
  * <p>
  * The binding is kept after onDestroyView, because subclasses still use it there.
  */
 public abstract class BaseFragment<VB extends ViewBinding> extends SupportFragment {
     private VB binding;
-    private boolean eventBusRegistered;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (hasSubscribeMethod()) {
-            EventBus.getDefault().register(this);
-            eventBusRegistered = true;
-        }
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -46,21 +40,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends SupportFragme
 
     @Override
     public void onDestroy() {
-        if (eventBusRegistered) {
-            EventBus.getDefault().unregister(this);
-            eventBusRegistered = false;
-        }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
-    }
-
-    private boolean hasSubscribeMethod() {
-        for (Class<?> c = getClass(); c != BaseFragment.class; c = c.getSuperclass()) {
-            for (Method method : c.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(Subscribe.class)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -11,14 +11,12 @@ public class SpeechEvent {
     private final long orderId;
     private final String label;
     private final int orderType;
-    private final SpeechTransType transType;
 
     public SpeechEvent(TimeOutEvent timeOutEvent, long orderId, String label, int orderType, SpeechTransType transType) {
         this.timeOutEvent = timeOutEvent;
         this.orderId = orderId;
         this.label = label;
         this.orderType = orderType;
-        this.transType = transType;
     }
 
     public TimeOutEvent getTimeOutEvent() {
@@ -35,9 +33,5 @@ public class SpeechEvent {
 
     public int getOrderType() {
         return orderType;
-    }
-
-    public SpeechTransType getTransType() {
-        return transType;
     }
 }

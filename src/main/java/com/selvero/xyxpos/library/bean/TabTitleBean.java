@@ -16,10 +16,6 @@ public class TabTitleBean {
         this.unselectedIcon = unselectedIcon;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public String getTitle() {
         return title;
     }

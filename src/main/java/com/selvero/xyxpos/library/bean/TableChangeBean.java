@@ -13,10 +13,6 @@ public class TableChangeBean {
     private String orderName;
     private String orderTime;
 
-    public long getOldTableId() {
-        return oldTableId;
-    }
-
     public void setOldTableId(long oldTableId) {
         this.oldTableId = oldTableId;
     }
@@ -29,10 +25,6 @@ public class TableChangeBean {
         this.oldTableName = oldTableName;
     }
 
-    public long getNewTableId() {
-        return newTableId;
-    }
-
     public void setNewTableId(long newTableId) {
         this.newTableId = newTableId;
     }
@@ -43,10 +35,6 @@ public class TableChangeBean {
 
     public void setNewTableName(String newTableName) {
         this.newTableName = newTableName;
-    }
-
-    public long getOrderId() {
-        return orderId;
     }
 
     public void setOrderId(long orderId) {

@@ -1,7 +1,5 @@
 package com.selvero.xyxpos.library.push;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -55,23 +53,13 @@ public class PushStatusManager implements PushServiceFactory.MessageListener {
     public void onMessage(String message) {
         JSONObject json = JSON.parseObject(message);
         CMDBean cmdBean = new CMDBean(json.getString("type"), json.getString("cmd"), json.getString("msg"));
-        runOnMain(() -> EventBus.getDefault().post(cmdBean));
+        EventBus.getDefault().post(cmdBean);
     }
 
     @Override
     public void onConnectionChanged(boolean connected) {
-        runOnMain(() -> {
-            for (PushStatusCallback callback : new ArrayList<>(callbacks.values())) {
-                callback.onPushStatusChanged(connected, true, false);
-            }
-        });
-    }
-
-    private static void runOnMain(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(runnable);
+        for (PushStatusCallback callback : new ArrayList<>(callbacks.values())) {
+            callback.onPushStatusChanged(connected, true, false);
         }
     }
 

@@ -23,7 +23,7 @@ public class AruzeSpeechService extends Service implements TextToSpeech.OnInitLi
     private static final int NOTIFICATION_ID = 995;
 
     private TextToSpeech textToSpeech;
-    private boolean ready;
+    private boolean initialised;
     /** Texts refused before the engine was bound; spoken once it is. */
     private final List<String> pending = new ArrayList<>();
 
@@ -36,8 +36,8 @@ public class AruzeSpeechService extends Service implements TextToSpeech.OnInitLi
 
     @Override
     public void onInit(int status) {
-        ready = status == TextToSpeech.SUCCESS;
-        if (ready) {
+        initialised = true;
+        if (status == TextToSpeech.SUCCESS) {
             for (String text : pending) {
                 textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, null);
             }
@@ -50,7 +50,7 @@ public class AruzeSpeechService extends Service implements TextToSpeech.OnInitLi
         String text = intent == null ? null : intent.getStringExtra(EXTRA_TEXT);
         if (text != null) {
             int result = textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, null);
-            if (result != TextToSpeech.SUCCESS && !ready) {
+            if (result != TextToSpeech.SUCCESS && !initialised) {
                 pending.add(text);
             }
         }

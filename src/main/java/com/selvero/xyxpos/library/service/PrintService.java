@@ -41,8 +41,9 @@ public class PrintService extends Service {
             Log.e(TAG, "printer open failed", e);
             opened = false;
         }
-        // onCreate runs on the main thread, so subscribers get the status there.
-        EventBus.getDefault().post(new PrintBus(994, opened));
+        // onCreate runs on the main thread, so subscribers get the status there; it stays sticky
+        // for screens made later.
+        EventBus.getDefault().postSticky(new PrintBus(994, opened));
         PrintQueueManager.getInstance().setConsumer(this::print);
     }
 

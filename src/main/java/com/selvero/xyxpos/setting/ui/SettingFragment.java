@@ -24,7 +24,6 @@ import org.greenrobot.eventbus.EventBus;
  * serious), which must strictly ascend.
  */
 public class SettingFragment extends SupportFragment {
-    private static final String ARG_FLAG = "flag";
     private static final String SETTINGS = "kds_settings";
     private static final int DEFAULT_REMIND = 10;
     private static final int DEFAULT_BEYOND = 15;
@@ -35,11 +34,7 @@ public class SettingFragment extends SupportFragment {
     private EditText etSerious;
 
     public static SettingFragment newInstance(boolean flag) {
-        Bundle args = new Bundle();
-        args.putBoolean(ARG_FLAG, flag);
-        SettingFragment fragment = new SettingFragment();
-        fragment.setArguments(args);
-        return fragment;
+        return new SettingFragment();
     }
 
     @Override

@@ -8,10 +8,6 @@ public class BaseEntity<T> {
     private String msg;
     private T data;
 
-    public int getCode() {
-        return code;
-    }
-
     public void setCode(int code) {
         this.code = code;
     }
