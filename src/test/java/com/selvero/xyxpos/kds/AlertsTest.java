@@ -25,25 +25,13 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** Timeout alarms (card colours, speech, records) and the records dialog behind the floating button. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land")
-public class AlertsTest {
-    private AppHarness harness;
-
-    @After
-    public void tearDown() {
-        harness.stop();
-    }
+public class AlertsTest extends KdsScreenTest {
 
     @Test
     public void cardCrossingALevelRecoloursSpeaksOnceAndIsRecorded() throws Exception {
@@ -146,10 +134,6 @@ public class AlertsTest {
             }
         }
         throw new AssertionError("no card " + desk);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static int resId(View view) {

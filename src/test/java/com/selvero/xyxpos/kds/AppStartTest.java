@@ -9,21 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvero.xyxpos.kds.complete.fragment.CompleteFragment;
 import com.selvero.xyxpos.kds.making.fragment.MakingFragment;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land")
-public class AppStartTest {
-    private AppHarness harness;
-
-    @After
-    public void tearDown() {
-        harness.stop();
-    }
+public class AppStartTest extends KdsScreenTest {
 
     @Test
     public void startsIntoMakingTabWithThreeTabs() throws Exception {

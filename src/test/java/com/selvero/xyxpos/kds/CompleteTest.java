@@ -6,11 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 
 /** Complete tab, both views: served orders and dishes, and sending dishes back. */
@@ -20,13 +15,7 @@ public class CompleteTest extends KdsScreenTest {
     public void ordersViewSendsBackPartOrAllOfADishAndLastRowTakesTheOrder() throws Exception {
         harness = new AppHarness(AppHarness.SAMPLE);
         // A1 is served whole before the app starts, so its completed card has two dishes.
-        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + harness.server.getPort()
-                + "/item/order/meal/kdsMealHandle").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write("{\"shopId\":1,\"infoType\":1,\"isMeal\":0,\"orderId\":1001}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
+        post("{\"shopId\":1,\"infoType\":1,\"isMeal\":0,\"orderId\":1001}");
         harness.startActivity();
         openCompleteTab();
         RecyclerView cards = list(complete(), R.id.rv_order_complete, 5);

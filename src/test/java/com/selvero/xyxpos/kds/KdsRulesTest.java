@@ -26,20 +26,12 @@ import com.selvero.xyxpos.kds.view.KDSTimerView;
 import com.selvero.xyxpos.library.bean.speech.TimeOutEvent;
 import com.selvero.xyxpos.setting.ui.SettingFragment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,20 +40,10 @@ import org.robolectric.shadows.ShadowToast;
  * the search debounce, the serving count limits, the server's answers, the kitchen slip layout,
  * the timeout bands and the two settings of the Settings tab.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land")
-public class KdsRulesTest {
+public class KdsRulesTest extends KdsScreenTest {
     private static final int MAKING = 0;
     private static final int COMPLETE = 1;
     private static final int SETTING = 2;
-    private AppHarness harness;
-
-    @After
-    public void tearDown() {
-        if (harness != null) {
-            harness.stop();
-        }
-    }
 
     @Test
     public void tabsSwitchFragmentTitleAndSearchViews() throws Exception {
@@ -265,19 +247,6 @@ public class KdsRulesTest {
         goodsRow(desk, goods).findViewById(R.id.rl_all_order_goods).performClick();
         harness.idle();
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Posts a meal request to the server stand-in as another kitchen screen would. */
-    private void post(String body) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + harness.server.getPort() + "/item/order/meal/kdsMealHandle");
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(answer, answer.contains("\"code\":200"));
     }
 
     private static String texts(View view) {

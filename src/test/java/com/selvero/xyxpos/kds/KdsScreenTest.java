@@ -21,7 +21,9 @@ import com.selvero.xyxpos.kds.making.fragment.MakingFragment;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -119,6 +121,19 @@ public abstract class KdsScreenTest {
             }
         }
         return null;
+    }
+
+    /** Posts a meal request to the server stand-in as another kitchen screen would. */
+    protected void post(String body) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + harness.server.getPort() + "/item/order/meal/kdsMealHandle");
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(answer, answer.contains("\"code\":200"));
     }
 
     protected void waitPrinted(String part) {

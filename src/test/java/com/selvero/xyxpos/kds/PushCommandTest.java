@@ -1,11 +1,8 @@
 package com.selvero.xyxpos.kds;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,20 +14,12 @@ import com.selvero.xyxpos.library.util.TimeUtils;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Push commands reaching onReceiveCMD, and the slips printed through PrintService. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land")
-public class PushCommandTest {
-    private AppHarness harness;
+public class PushCommandTest extends KdsScreenTest {
     private RecyclerView making;
     private RecyclerView complete;
 
@@ -40,11 +29,6 @@ public class PushCommandTest {
         making = harness.activity().findViewById(R.id.rv_order);
         complete = harness.activity().findViewById(R.id.rv_order_complete);
         harness.waitUntil(() -> count(making) == 5 && count(complete) == 4);
-    }
-
-    @After
-    public void tearDown() {
-        harness.stop();
     }
 
     @Test

@@ -27,26 +27,14 @@ import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCanvas;
 
 /** The status icons of the main screen, and the services the application starts. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land")
-public class StatusIconsTest {
+public class StatusIconsTest extends KdsScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private AppHarness harness;
-
-    @After
-    public void tearDown() {
-        harness.stop();
-    }
 
     @Test
     public void bothServicesStartInTheForeground() throws Exception {
