@@ -14,8 +14,9 @@ public class CompleteTest extends KdsScreenTest {
     @Test
     public void ordersViewSendsBackPartOrAllOfADishAndLastRowTakesTheOrder() throws Exception {
         harness = new AppHarness(AppHarness.SAMPLE);
-        // A1 is served whole before the app starts, so its completed card has two dishes.
+        // A1 and B3 are served whole before the app starts, so their completed cards hold every dish.
         post("{\"shopId\":1,\"infoType\":1,\"isMeal\":0,\"orderId\":1001}");
+        post("{\"shopId\":1,\"infoType\":1,\"isMeal\":0,\"orderId\":1002}");
         harness.startActivity();
         openCompleteTab();
         RecyclerView cards = list(complete(), R.id.rv_order_complete, 5);
@@ -24,20 +25,24 @@ public class CompleteTest extends KdsScreenTest {
         assertEquals("Dine-in", text(a1, R.id.tv_order_type));
         assertEquals("Remark: No spicy, please", text(a1, R.id.tv_remark));
         assertEquals("Take-out", text(row(cards, 2), R.id.tv_order_type));
-        RecyclerView goods = a1.findViewById(R.id.rv_goods);
-        assertEquals("X2", text(row(goods, 0), R.id.tv_goods_count));
-        assertEquals("Iced Lemon Tea", text(row(goods, 1), R.id.tv_goods_name));
+        assertEquals("Iced Lemon Tea", text(row(a1.findViewById(R.id.rv_goods), 1), R.id.tv_goods_name));
 
-        serveRow(row(goods, 0).findViewById(R.id.rl_all_order_goods), 1);
-        harness.waitUntil(() -> "X1".equals(text(row(goods, 0), R.id.tv_goods_count)));
-        assertEquals(1, serverItem(100101).getIntValue("mealedCount"));
-        serveRow(row(goods, 1).findViewById(R.id.rl_all_order_goods), 0);
-        harness.waitUntil(() -> goods.getChildCount() == 1);
-        assertEquals(0, serverItem(100102).getIntValue("mealedCount"));
+        // B3 with its package's rows open: Egg Fried Rice (3 served) goes back 2, then 1.
+        RecyclerView goods = row(cards, 1).findViewById(R.id.rv_goods);
+        tap(row(goods, 0).findViewById(R.id.tv_pck_multi));
+        assertEquals("X3", text(row(goods, 4), R.id.tv_goods_count));
+        serveRow(row(goods, 4).findViewById(R.id.rl_all_order_goods), 1);
+        harness.waitUntil(() -> "X1".equals(text(row(goods, 4), R.id.tv_goods_count)));
+        assertEquals(1, serverItem(100202).getIntValue("mealedCount"));
+        serveRow(row(goods, 4).findViewById(R.id.rl_all_order_goods), 0);
+        harness.waitUntil(() -> data(goods).size() != 5);
+        assertEquals("the package's rows once", 4, data(goods).size());
+        assertEquals(0, serverItem(100202).getIntValue("mealedCount"));
         serveRow(row(goods, 0).findViewById(R.id.rl_all_order_goods), 0);
         harness.waitUntil(() -> data(cards).size() == 4);
-        assertEquals("B3", text(row(cards, 0), R.id.tv_table_name));
-        assertEquals(2, serverItem(100101).getIntValue("toMealCount"));
+        assertEquals("A1", text(row(cards, 0), R.id.tv_table_name));
+        assertEquals("#C0007", text(row(cards, 1), R.id.tv_table_name));
+        assertEquals(1, serverItem(100201).getIntValue("toMealCount"));
     }
 
     @Test

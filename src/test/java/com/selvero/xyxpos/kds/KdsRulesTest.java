@@ -130,6 +130,13 @@ public class KdsRulesTest extends KdsScreenTest {
         fill(page, "10", "10", "45");
         click(page.findViewById(com.selvero.xyxpos.library.R.id.btn_setting_save));
         assertEquals("Invalid time settings: each time must be longer than the one before", ShadowToast.getTextOfLatestToast());
+        fill(page, "0", "15", "45");
+        click(page.findViewById(com.selvero.xyxpos.library.R.id.btn_setting_save));
+        assertEquals("The reminder time must be at least 1 minute", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, page.getContext().getSharedPreferences("kds_settings", Context.MODE_PRIVATE).getInt("timeout_remind", 10));
+        fill(page, "5", "0", "45");
+        click(page.findViewById(com.selvero.xyxpos.library.R.id.btn_setting_save));
+        assertEquals("The overdue time must be at least 1 minute", ShadowToast.getTextOfLatestToast());
         fill(page, "2", "4", "40");
         click(page.findViewById(com.selvero.xyxpos.library.R.id.btn_setting_save));
         assertEquals("Settings saved", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.selvero.xyxpos.kds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,11 +37,17 @@ public class MakingGoodsTest extends KdsScreenTest {
         assertEquals(View.VISIBLE, combo.findViewById(R.id.iv_rush_status).getVisibility());
         assertEquals("Roast Chicken x1\nGarlic Bread x2\nCola x2\n", text(combo, R.id.tv_package_detail));
 
-        serveRow(noodles.findViewById(R.id.rl_single_order_goods), 0);
+        serveRow(noodles.findViewById(R.id.rl_single_order_goods), 1);
+        harness.waitUntil(() -> "X1".equals(text(row(grid, 0), R.id.tv_goods_count)));
+        assertEquals(1, serverItem(100101).getIntValue("toMealCount"));
+        waitPrinted("Beef Noodles [Large] x1");
+        // Serving A1's other dish leaves the noodles' timer running.
+        serveRow(row(grid, 1).findViewById(R.id.rl_single_order_goods), 0);
         harness.waitUntil(() -> data(grid).size() == 7);
-        assertEquals("Iced Lemon Tea", text(row(grid, 0), R.id.tv_goods_name));
-        assertEquals(0, serverItem(100101).getIntValue("toMealCount"));
-        waitPrinted("Beef Noodles [Large] x2");
+        assertEquals(0, serverItem(100102).getIntValue("toMealCount"));
+        String time = text(row(grid, 0), R.id.tv_duration);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotEquals(time, text(row(grid, 0), R.id.tv_duration));
 
         tap(making().getView().findViewById(R.id.tv_batch_operations));
         tap(row(grid, 0).findViewById(R.id.rl_single_order_goods));
@@ -48,7 +55,7 @@ public class MakingGoodsTest extends KdsScreenTest {
         tap(making().getView().findViewById(R.id.tv_making_batch_ensure));
         harness.waitUntil(() -> data(grid).size() == 5);
         assertEquals("Egg Fried Rice", text(row(grid, 0), R.id.tv_goods_name));
-        assertEquals(0, serverItem(100102).getIntValue("toMealCount"));
+        assertEquals(0, serverItem(100101).getIntValue("toMealCount"));
         assertEquals(0, serverItem(100201).getIntValue("toMealCount"));
         waitPrinted("Family Combo x1");
     }

@@ -105,7 +105,7 @@ public class MakingOrdersTest extends KdsScreenTest {
     }
 
     @Test
-    public void servesOneDishPartlyThenFullyAndLastRowTakesTheOrder() throws Exception {
+    public void servesOneDishPartlyThenFullyAndLastDishTakesTheOrderWithItsPackageOpen() throws Exception {
         harness = AppHarness.launch();
         RecyclerView cards = list(making(), R.id.rv_order, 5);
         RecyclerView goods = row(cards, 1).findViewById(R.id.rv_goods);
@@ -124,6 +124,8 @@ public class MakingOrdersTest extends KdsScreenTest {
         harness.waitUntil(() -> data(goods).size() == 1);
         assertEquals(0, serverItem(100202).getIntValue("toMealCount"));
         assertEquals("Family Combo", text(row(goods, 0), R.id.tv_goods_name));
+        tap(row(goods, 0).findViewById(R.id.tv_pck_multi));
+        assertEquals(4, data(goods).size());
         serveRow(row(goods, 0).findViewById(R.id.rl_all_order_goods), 0);
         harness.waitUntil(() -> data(cards).size() == 4);
         assertEquals(0, serverItem(100201).getIntValue("toMealCount"));
@@ -151,11 +153,17 @@ public class MakingOrdersTest extends KdsScreenTest {
         assertEquals(0, serverItem(100301).getIntValue("toMealCount"));
         assertEquals(1, serverItem(100302).getIntValue("toMealCount"));
 
-        tap(card.findViewById(R.id.tv_batch_operations));
-        tap(row(goods, 0).findViewById(R.id.rl_all_order_goods));
-        tap(card.findViewById(R.id.tv_all_order_batch_ensure));
+        // Every dish of B3 selected, its package's rows open: the whole order is served.
+        View b3 = row(cards, 1);
+        RecyclerView combo = b3.findViewById(R.id.rv_goods);
+        tap(row(combo, 0).findViewById(R.id.tv_pck_multi));
+        tap(b3.findViewById(R.id.tv_batch_operations));
+        tap(row(combo, 0).findViewById(R.id.rl_all_order_goods));
+        tap(row(combo, 4).findViewById(R.id.rl_all_order_goods));
+        tap(b3.findViewById(R.id.tv_all_order_batch_ensure));
         harness.waitUntil(() -> data(cards).size() == 4);
-        assertEquals("C2", text(row(cards, 2), R.id.tv_table_name));
-        assertEquals(0, serverItem(100302).getIntValue("toMealCount"));
+        assertEquals("#C0007", text(row(cards, 1), R.id.tv_table_name));
+        assertEquals(0, serverItem(100201).getIntValue("toMealCount"));
+        assertEquals(0, serverItem(100202).getIntValue("toMealCount"));
     }
 }

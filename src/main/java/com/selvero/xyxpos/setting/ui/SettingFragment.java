@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings tab: the app language and the three timeout limits in minutes (remind, beyond,
- * serious), which must strictly ascend.
+ * serious), which must strictly ascend from at least 1.
  */
 public class SettingFragment extends SupportFragment {
     private static final String SETTINGS = "kds_settings";
@@ -71,6 +71,14 @@ public class SettingFragment extends SupportFragment {
             serious = Integer.parseInt(etSerious.getText().toString().trim());
         } catch (NumberFormatException e) {
             Toaster.show(StringUtils.getString(com.selvero.xyxpos.kds.R.string.invalid_time_settings));
+            return;
+        }
+        if (remind < 1) {
+            Toaster.show(StringUtils.getString(com.selvero.xyxpos.kds.R.string.kds_remind_timeout_below_one_min));
+            return;
+        }
+        if (beyond < 1) {
+            Toaster.show(StringUtils.getString(com.selvero.xyxpos.kds.R.string.kds_beyond_timeout_below_one_min));
             return;
         }
         if (remind >= beyond || beyond >= serious) {

@@ -138,8 +138,13 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
                             protected void onSuccess(BaseEntity<String> baseEntity) throws Exception {
 
                                 // size is read after the request returns, from the adapter's live
-                                // data.
-                                int size = data.size();
+                                // data, counting dish rows only, not an expanded package's rows.
+                                int size = 0;
+                                for (BaseNode node : data) {
+                                    if (node instanceof KDSOrderedItemBean) {
+                                        size++;
+                                    }
+                                }
                                 if (multi) {
                                     if (kdsOrderedItemBean.getMealedCount() == selectNum) {
                                         // When this is the only row left, the whole order is
@@ -187,9 +192,7 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
                                             data.remove(position);
                                         }
                                     }
-                                    // This path resets the adapter with the same list instead of
-                                    // only notifying.
-                                    adapter.setNewInstance(data);
+                                    adapter.notifyDataSetChanged();
                                 }
                             }
                         });

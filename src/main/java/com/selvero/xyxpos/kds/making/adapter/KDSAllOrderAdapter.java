@@ -206,8 +206,6 @@ public class KDSAllOrderAdapter extends BaseQuickAdapter<KDSOrderBean, BaseViewH
                                             List<PrintSimpleBean> data = new ArrayList<>();
                                             if (adapter.getAllItems() != null) {
                                                 for (BaseNode node : adapter.getAllItems()) {
-                                                    // An open package's rows are in the list too; the slip lists the dishes.
-                                                    if (!(node instanceof KDSOrderedItemBean)) continue;
                                                     KDSOrderedItemBean kdsOrderedItemBean = (KDSOrderedItemBean) node;
                                                     data.add(new PrintSimpleBean(
                                                             kdsOrderedItemBean.getDeskName(),

@@ -45,7 +45,7 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
     private static final String TAG = "KDSSingleOrderGoodsAdapter";
     private boolean isShowSelectBtn;
     private ArrayList<KDSOrderSingleGoodsBean> selectArrays = new ArrayList<>();
-    private HashMap<Long, KDSTimerView> countDownMap = new HashMap<>();//订单对应的倒计时器
+    private HashMap<Long, KDSTimerView> countDownMap = new HashMap<>();//each row's timer, by item id
     private HashMap<Long, List<TimeOutEvent>> sendedTimeOutMap = new HashMap<>();//标志已经播报的超时提示
 
     public KDSSingleOrderGoodsAdapter(List<KDSOrderSingleGoodsBean> data) {
@@ -190,7 +190,7 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
                     if (findPositionByOrderId(orderId) == -1) {
                         finalKdsTimerView.pauseTimer();
                         finalKdsTimerView.setCircleTimerListener(null);
-                        countDownMap.remove(orderId);
+                        countDownMap.remove(kdsGoodsBean.getItemId());
                         sendedTimeOutMap.remove(orderId);
                         return;
                     }
@@ -243,9 +243,9 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
                 }
             };
             kdsTimerView.setCircleTimerListener(timerListener);
-            // Only the most recently bound timer view is kept per order id, so notifyByOrderId
-            // stops just that view when several rows share an order.
-            countDownMap.put(orderId, kdsTimerView);
+            // One timer view per row, so notifyByOrderId stops only the served row's timer when
+            // several rows share an order.
+            countDownMap.put(kdsGoodsBean.getItemId(), kdsTimerView);
             kdsTimerView.startTimer();
 
 
@@ -316,11 +316,10 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
                                                 // 如果当前还剩不止一份
                                                 if (multiSelected) {
                                                     // Serving the whole remaining count ends the item.
-                                                    // Its order's timers are stopped and the row is
-                                                    // removed; otherwise the count is reduced
-                                                    // in place.
+                                                    // Its timer is stopped and the row is removed;
+                                                    // otherwise the count is reduced in place.
                                                     if (kdsGoodsBean.getToMealCount() == num) {//不足以再次减少
-                                                        notifyByOrderId(orderId);
+                                                        notifyByOrderId(orderId, kdsGoodsBean.getItemId());
                                                         removeAt(position);
                                                     } else {
                                                         kdsGoodsBean.setToMealCount(kdsGoodsBean.getToMealCount() - num);
@@ -328,7 +327,7 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
                                                     }
 
                                                 } else {
-                                                    notifyByOrderId(orderId);
+                                                    notifyByOrderId(orderId, kdsGoodsBean.getItemId());
                                                     removeAt(position);
                                                 }
                                             }
@@ -365,18 +364,18 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
     }
 
     /**
-     * Stops and detaches the tracked timer first so it cannot fire into an order that is gone,
-     * then forgets both the timer and the announced levels for that order.
+     * Stops and detaches the served row's timer first so it cannot fire into a row that is gone,
+     * then forgets that timer and the announced levels for its order.
      */
-    public void notifyByOrderId(long orderId) {
-        KDSTimerView timerView = countDownMap.get(orderId);
+    public void notifyByOrderId(long orderId, long itemId) {
+        KDSTimerView timerView = countDownMap.get(itemId);
         Log.i(TAG, "notifyByOrderId: " + timerView + "\torderId = " + orderId);
         if (timerView != null) {
             Log.i(TAG, "pause: ");
             timerView.pauseTimer();
             timerView.setCircleTimerListener(null);
         }
-        countDownMap.remove(orderId);
+        countDownMap.remove(itemId);
         sendedTimeOutMap.remove(orderId);
     }
 

@@ -99,10 +99,16 @@ public class GoodsProvider extends BaseNodeProvider implements ItemTouchHelperAd
     }
 
     /**
-     * Counts every node in the adapter data, including package child rows while they are expanded.
+     * The dish rows of the adapter data; an expanded package's child rows are left out.
      */
     public List<BaseNode> getAllItems() {
-        return getAdapter().getData();
+        List<BaseNode> items = new ArrayList<>();
+        for (BaseNode node : getAdapter().getData()) {
+            if (node instanceof KDSOrderedItemBean) {
+                items.add(node);
+            }
+        }
+        return items;
     }
 
     /**
@@ -123,8 +129,8 @@ public class GoodsProvider extends BaseNodeProvider implements ItemTouchHelperAd
             goodsListBean.setQuantity(kdsOrderedItemBean.getToMealCount());
             goodsListBeans.add(goodsListBean);
         }
-        // When the selection matches the full data size, a type 1 request is sent with no goods
-        // list. Otherwise a type 2 request lists each selected item.
+        // When every dish is selected, a type 1 request is sent with no goods list. Otherwise a
+        // type 2 request lists each selected item.
         if (selectArrays.size() == getAllItems().size()) {
             KDSHttpUtil.postMealHandle(1, orderId, true,null)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -286,8 +292,8 @@ public class GoodsProvider extends BaseNodeProvider implements ItemTouchHelperAd
                                             printSimpleBean.setOrderSn(kdsOrderBean.getOrderSn());
                                             printSimpleBean.setOrderTime(kdsOrderBean.getCreateTime());
                                             PrintManager.getInstance().printKdsSingleGoods(printSimpleBean);
-                                            // The size includes expanded package child rows.
-                                            int size = getAdapter().getData().size();
+                                            // Dish rows only, without expanded package child rows.
+                                            int size = getAllItems().size();
                                             if (isMulti) {//多份
                                                 if (kdsOrderedItemBean.getToMealCount() == count) {//如果传过来的份数和剩余出菜数量一致说明全部出完，直接移除
                                                     // If this is the only row left, the whole order is
