@@ -127,19 +127,11 @@ public class KdsRulesTest extends KdsScreenTest {
         assertTrue(labels, labels.contains("Remind after (min)") && labels.contains("Overdue after (min)")
                 && labels.contains("Seriously overdue after (min)"));
         assertEquals("10,15,45", fields(page));
-        fill(page, "10", "10", "45");
-        click(page.findViewById(com.selvero.xyxpos.library.R.id.btn_setting_save));
-        assertEquals("Invalid time settings: each time must be longer than the one before", ShadowToast.getTextOfLatestToast());
-        fill(page, "0", "15", "45");
-        click(page.findViewById(com.selvero.xyxpos.library.R.id.btn_setting_save));
-        assertEquals("The reminder time must be at least 1 minute", ShadowToast.getTextOfLatestToast());
+        assertEquals("Invalid time settings: each time must be longer than the one before", save(page, "10", "10", "45"));
+        assertEquals("The reminder time must be at least 1 minute", save(page, "0", "15", "45"));
         assertEquals(10, page.getContext().getSharedPreferences("kds_settings", Context.MODE_PRIVATE).getInt("timeout_remind", 10));
-        fill(page, "5", "0", "45");
-        click(page.findViewById(com.selvero.xyxpos.library.R.id.btn_setting_save));
-        assertEquals("The overdue time must be at least 1 minute", ShadowToast.getTextOfLatestToast());
-        fill(page, "2", "4", "40");
-        click(page.findViewById(com.selvero.xyxpos.library.R.id.btn_setting_save));
-        assertEquals("Settings saved", ShadowToast.getTextOfLatestToast());
+        assertEquals("The overdue time must be at least 1 minute", save(page, "5", "0", "45"));
+        assertEquals("Settings saved", save(page, "2", "4", "40"));
         // A1 is 3 minutes old: common under the defaults, about to time out from 2 minutes on.
         tab(MAKING);
         harness.waitUntil(() -> topOf("A1") == R.drawable.bg_top_about_time_out);
@@ -286,10 +278,13 @@ public class KdsRulesTest extends KdsScreenTest {
         return String.join(",", values);
     }
 
-    private static void fill(View page, String... minutes) {
+    /** Fills the three timeout fields, taps Save and returns the toast it shows. */
+    private String save(View page, String... minutes) {
         List<EditText> fields = timeoutFields(page);
         for (int i = 0; i < minutes.length; i++) {
             fields.get(i).setText(minutes[i]);
         }
+        click(page.findViewById(com.selvero.xyxpos.library.R.id.btn_setting_save));
+        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -24,10 +24,7 @@ public class MakingGoodsTest extends KdsScreenTest {
 
     @Test
     public void goodsGridServesOneDishAndBatchServesSelected() throws Exception {
-        harness = AppHarness.launch();
-        list(making(), R.id.rv_order, 5);
-        tap(harness.activity().findViewById(R.id.rb_module_single));
-        RecyclerView grid = list(making(), R.id.rv_single_order, 8);
+        RecyclerView grid = openGoodsGrid();
         View noodles = row(grid, 0);
         assertEquals("A1", text(noodles, R.id.tv_table_name));
         assertEquals("Beef Noodles", text(noodles, R.id.tv_goods_name));
@@ -87,10 +84,7 @@ public class MakingGoodsTest extends KdsScreenTest {
 
     @Test
     public void dragOnPackageDetailIsLeftToItsScrollView() throws Exception {
-        harness = AppHarness.launch();
-        list(making(), R.id.rv_order, 5);
-        tap(harness.activity().findViewById(R.id.rb_module_single));
-        RecyclerView grid = list(making(), R.id.rv_single_order, 8);
+        RecyclerView grid = openGoodsGrid();
         View detail = row(grid, 2).findViewById(R.id.sv_detail);
         int[] at = new int[2];
         int[] gridAt = new int[2];
@@ -105,6 +99,14 @@ public class MakingGoodsTest extends KdsScreenTest {
             grid.dispatchTouchEvent(e);
         }
         assertEquals(RecyclerView.SCROLL_STATE_IDLE, grid.getScrollState());
+    }
+
+    /** Starts the app and switches the Making tab to the goods grid of the sample's 8 dishes. */
+    private RecyclerView openGoodsGrid() throws Exception {
+        harness = AppHarness.launch();
+        list(making(), R.id.rv_order, 5);
+        tap(harness.activity().findViewById(R.id.rb_module_single));
+        return list(making(), R.id.rv_single_order, 8);
     }
 
     private void type(EditText search, String text) {
