@@ -26,6 +26,9 @@ public class CompleteTest extends KdsScreenTest {
         assertEquals("Remark: No spicy, please", text(a1, R.id.tv_remark));
         assertEquals("Take-out", text(row(cards, 2), R.id.tv_order_type));
         assertEquals("Iced Lemon Tea", text(row(a1.findViewById(R.id.rv_goods), 1), R.id.tv_goods_name));
+        // A1's tea, sent back in full, stays gone when B3's card leaves below.
+        serveRow(row(a1.findViewById(R.id.rv_goods), 1).findViewById(R.id.rl_all_order_goods), 0);
+        harness.waitUntil(() -> data(row(cards, 0).findViewById(R.id.rv_goods)).size() == 1);
 
         // B3 with its package's rows open: Egg Fried Rice (3 served) goes back 2, then 1.
         RecyclerView goods = row(cards, 1).findViewById(R.id.rv_goods);
@@ -41,6 +44,7 @@ public class CompleteTest extends KdsScreenTest {
         serveRow(row(goods, 0).findViewById(R.id.rl_all_order_goods), 0);
         harness.waitUntil(() -> data(cards).size() == 4);
         assertEquals("A1", text(row(cards, 0), R.id.tv_table_name));
+        assertEquals(1, data(row(cards, 0).findViewById(R.id.rv_goods)).size());
         assertEquals("#C0007", text(row(cards, 1), R.id.tv_table_name));
         assertEquals(1, serverItem(100201).getIntValue("toMealCount"));
     }

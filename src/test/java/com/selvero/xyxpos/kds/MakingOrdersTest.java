@@ -108,6 +108,10 @@ public class MakingOrdersTest extends KdsScreenTest {
     public void servesOneDishPartlyThenFullyAndLastDishTakesTheOrderWithItsPackageOpen() throws Exception {
         harness = AppHarness.launch();
         RecyclerView cards = list(making(), R.id.rv_order, 5);
+        // A1's tea, served in full, stays gone when B3's card leaves below.
+        RecyclerView a1 = row(cards, 0).findViewById(R.id.rv_goods);
+        serveRow(row(a1, 1).findViewById(R.id.rl_all_order_goods), 0);
+        harness.waitUntil(() -> data(a1).size() == 1);
         RecyclerView goods = row(cards, 1).findViewById(R.id.rv_goods);
         tap(row(goods, 1).findViewById(R.id.rl_all_order_goods));
         ViewGroup count = ShadowDialog.getLatestDialog().findViewById(R.id.cv_goods);
@@ -130,6 +134,7 @@ public class MakingOrdersTest extends KdsScreenTest {
         harness.waitUntil(() -> data(cards).size() == 4);
         assertEquals(0, serverItem(100201).getIntValue("toMealCount"));
         assertEquals("A1", text(row(cards, 0), R.id.tv_table_name));
+        assertEquals(1, data(row(cards, 0).findViewById(R.id.rv_goods)).size());
         assertEquals("#C0007", text(row(cards, 1), R.id.tv_table_name));
     }
 
@@ -163,6 +168,7 @@ public class MakingOrdersTest extends KdsScreenTest {
         tap(b3.findViewById(R.id.tv_all_order_batch_ensure));
         harness.waitUntil(() -> data(cards).size() == 4);
         assertEquals("#C0007", text(row(cards, 1), R.id.tv_table_name));
+        assertEquals("the served Chicken Burger stays gone", 1, data(row(cards, 1).findViewById(R.id.rv_goods)).size());
         assertEquals(0, serverItem(100201).getIntValue("toMealCount"));
         assertEquals(0, serverItem(100202).getIntValue("toMealCount"));
     }

@@ -89,6 +89,16 @@ public class KDSOrderBean {
     }
 
     /**
+     * Takes a fully served or sent-back dish out of the lists its card is built from, so a refresh
+     * of the card does not show it again.
+     */
+    public void removeItem(KDSOrderedItemBean item) {
+        for (DetailDTO detailDTO : detail) {
+            detailDTO.getItem().remove(item);
+        }
+    }
+
+    /**
      * One lot (batch) of the order with its ordered items.
      */
     public static class DetailDTO {

@@ -72,10 +72,10 @@ public class KDSAllCompleteAdapter extends BaseQuickAdapter<KDSOrderBean, BaseVi
             }
             list.addAll(detailDTO.getItem());
         }
-        // The first bind creates the nested adapter with this order id; later binds reuse it and
-        // only swap order id and data.
+        // The first bind creates the nested adapter with this order; later binds reuse it and
+        // only swap order and data.
         if (rvGoods.getAdapter() == null) {
-            KDSAllCompleteGoodsAdapter messageGoodsAdapter = new KDSAllCompleteGoodsAdapter(kdsOrderBean.getId());
+            KDSAllCompleteGoodsAdapter messageGoodsAdapter = new KDSAllCompleteGoodsAdapter(kdsOrderBean);
             rvGoods.setAdapter(messageGoodsAdapter);
             messageGoodsAdapter.setList(list);
         } else {
@@ -84,7 +84,7 @@ public class KDSAllCompleteAdapter extends BaseQuickAdapter<KDSOrderBean, BaseVi
             new Handler(Looper.getMainLooper()).post(() -> {
                 KDSAllCompleteGoodsAdapter adapter = (KDSAllCompleteGoodsAdapter) rvGoods.getAdapter();
                 // a recycled row may now show a different order
-                adapter.setOrderId(kdsOrderBean.getId());
+                adapter.setOrder(kdsOrderBean);
                 adapter.setNewInstance(new ArrayList<>(list));
             });
         }

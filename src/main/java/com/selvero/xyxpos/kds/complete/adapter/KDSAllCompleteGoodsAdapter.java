@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.selvero.xyxpos.kds.bean.CompleteAllBean;
 import com.selvero.xyxpos.kds.bean.GoodsListBean;
+import com.selvero.xyxpos.kds.bean.KDSOrderBean;
 import com.selvero.xyxpos.kds.bean.KDSOrderedItemBean;
 import com.selvero.xyxpos.kds.bean.PackageInfoBean;
 import com.selvero.xyxpos.kds.complete.provider.CompleteGoodsProvider;
@@ -31,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
 
     private long orderId;
+    private KDSOrderBean order;
     private CompleteGoodsProvider goodsProvider;
     private CompletePackageProvider packageProvider;
 
@@ -38,8 +40,8 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
      * Registers one provider per row type, item type 1 for dishes and 2 for package rows, matching
      * getItemType.
      */
-    public KDSAllCompleteGoodsAdapter(long orderId) {
-        this.orderId = orderId;
+    public KDSAllCompleteGoodsAdapter(KDSOrderBean order) {
+        setOrder(order);
         if (goodsProvider == null) {
             goodsProvider = new CompleteGoodsProvider(new View.OnClickListener() {
                 @Override
@@ -71,8 +73,9 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
         }
     }
 
-    public void setOrderId(long orderId) {
-        this.orderId = orderId;
+    public void setOrder(KDSOrderBean order) {
+        this.order = order;
+        this.orderId = order.getId();
     }
 
     /**
@@ -122,7 +125,7 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
                 goodsListBean.setItemId(kdsOrderedItemBean.getItemId());
                 goodsListBean.setQuantity(selectNum);
                 goodsListBeans.add(goodsListBean);
-                // orderId is read when the request is built, so it reflects any setOrderId made
+                // orderId is read when the request is built, so it reflects any setOrder made
                 // when the card was rebound.
                 KDSHttpUtil.postMealHandle(2, messageAllGoodsAdapter.orderId, false, goodsListBeans)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -154,6 +157,7 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
                                             EventBus.getDefault().post(new CompleteAllBean(messageAllGoodsAdapter.orderId));
                                             return;
                                         }
+                                        messageAllGoodsAdapter.order.removeItem(kdsOrderedItemBean);
                                         if (kdsOrderedItemBean.getChildNode() == null||kdsOrderedItemBean.getChildNode().size() == 0) {
                                             data.remove(position);
                                         } else {
@@ -182,6 +186,7 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
                                         EventBus.getDefault().post(new CompleteAllBean(messageAllGoodsAdapter.orderId));
                                         return;
                                     }
+                                    messageAllGoodsAdapter.order.removeItem(kdsOrderedItemBean);
                                     if (kdsOrderedItemBean.getChildNode() == null||kdsOrderedItemBean.getChildNode().size() == 0) {
                                         data.remove(position);
                                     } else {

@@ -169,6 +169,7 @@ public class GoodsProvider extends BaseNodeProvider implements ItemTouchHelperAd
                                 // The index is looked up per item, after earlier removals in this
                                 // loop have shifted the list.
                                 int position = getAdapter().getData().indexOf(kdsOrderedItemBean);
+                                kdsOrderBean.removeItem(kdsOrderedItemBean);
                                 if (kdsOrderedItemBean.getChildNode() != null && kdsOrderedItemBean.getChildNode().size() != 0) {
                                     int toServeNum = kdsOrderedItemBean.getChildNode().size();
                                     if (kdsOrderedItemBean.isExpanded()) {
@@ -302,6 +303,7 @@ public class GoodsProvider extends BaseNodeProvider implements ItemTouchHelperAd
                                                         EventBus.getDefault().post(new RemoveAllBean(orderId));
                                                         return;
                                                     }
+                                                    kdsOrderBean.removeItem(kdsOrderedItemBean);
                                                     if (kdsOrderedItemBean.getChildNode() != null && kdsOrderedItemBean.getChildNode().size() != 0) {
                                                         //包含套餐
                                                         int pos = kdsOrderedItemBean.getChildNode().size();
@@ -328,6 +330,7 @@ public class GoodsProvider extends BaseNodeProvider implements ItemTouchHelperAd
                                                     EventBus.getDefault().post(new RemoveAllBean(orderId));
                                                     return;
                                                 }
+                                                kdsOrderBean.removeItem(kdsOrderedItemBean);
                                                 if (kdsOrderedItemBean.getChildNode() != null && kdsOrderedItemBean.getChildNode().size() != 0) {
                                                     //包含套餐
                                                     int pos = kdsOrderedItemBean.getChildNode().size();
