@@ -197,9 +197,9 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
         // Tab order must match supportFragments, since onClick turns a tab's list position into a
         // fragment index.
         tabTitleBeans.add(new TabTitleBean(MAKING, StringUtils.getString(R.string.kds_making),
-                R.drawable.ic_complete_selected, R.drawable.ic_complete_unselected));
-        tabTitleBeans.add(new TabTitleBean(COMPLETE, StringUtils.getString(R.string.kds_complete),
                 R.drawable.ic_making_selected, R.drawable.ic_making_unselected));
+        tabTitleBeans.add(new TabTitleBean(COMPLETE, StringUtils.getString(R.string.kds_complete),
+                R.drawable.ic_complete_selected, R.drawable.ic_complete_unselected));
         tabTitleBeans.add(new TabTitleBean(SETTING, StringUtils.getString(com.selvero.xyxpos.library.R.string.page_setting),
                 R.drawable.ic_kds_set_selected, R.drawable.ic_kds_set_unsetected));
     }
@@ -283,8 +283,8 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
     }
 
     private void showRecordDialog() {
-        // The dialog is built lazily and reused until onStop drops the reference, after which a
-        // new one is built.
+        // The dialog is built lazily and reused until onStop drops the reference to it closed,
+        // after which a new one is built.
         if (orderRecordDialog == null) {
             orderRecordDialog = new OrderRecordDialog(this);
         }
@@ -305,8 +305,11 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
 
     @Override
     protected void onStop() {
-        // This clears the dialog reference so the next tap creates a fresh dialog.
-        orderRecordDialog = null;
+        // This clears the reference to a closed dialog so the next tap creates a fresh one; a
+        // dialog still showing is kept, so the floating icon can close it.
+        if (orderRecordDialog != null && !orderRecordDialog.isShowing()) {
+            orderRecordDialog = null;
+        }
         networkHelper.onDestroy();
         super.onStop();
     }
@@ -587,6 +590,9 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (orderRecordDialog != null) {
+            orderRecordDialog.dismiss();
+        }
         if (pushStatusManager == null) {
             return;
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Complete tab, both views: served orders and dishes, and sending dishes back. */
 public class CompleteTest extends KdsScreenTest {
@@ -51,10 +52,7 @@ public class CompleteTest extends KdsScreenTest {
 
     @Test
     public void goodsViewSendsBackPartOrAllOfADish() throws Exception {
-        harness = AppHarness.launch();
-        openCompleteTab();
-        tap(harness.activity().findViewById(R.id.rb_module_single));
-        RecyclerView grid = list(complete(), R.id.rv_single_order_complete, 4);
+        RecyclerView grid = openGoodsGrid();
         assertEquals("#C0007", text(row(grid, 1), R.id.tv_table_name));
         assertEquals("Take-out", text(row(grid, 1), R.id.tv_order_type));
         View tea = row(grid, 3);
@@ -69,6 +67,30 @@ public class CompleteTest extends KdsScreenTest {
         harness.waitUntil(() -> data(grid).size() == 3);
         assertEquals("Chicken Burger", text(row(grid, 0), R.id.tv_goods_name));
         assertEquals(3, serverItem(100202).getIntValue("toMealCount"));
+    }
+
+    @Test
+    public void goodsViewRemovesTheRightRowAfterAnEarlierRowLeaves() throws Exception {
+        RecyclerView grid = openGoodsGrid();
+        View rice = row(grid, 0).findViewById(R.id.rl_single_order_goods);
+        View tea = row(grid, 3).findViewById(R.id.rl_single_order_goods);
+        // Egg Fried Rice goes back; the tea's dialog opens before that answer is handled.
+        rice.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_num_batch_ensure).performClick();
+        tea.performClick();
+        harness.waitUntil(() -> data(grid).size() == 3);
+        tapInDialog(R.id.tv_select_num_batch_ensure);
+        harness.waitUntil(() -> data(grid).size() == 2);
+        assertEquals("Chicken Burger", text(row(grid, 0), R.id.tv_goods_name));
+        assertEquals("Caesar Salad", text(row(grid, 1), R.id.tv_goods_name));
+    }
+
+    /** Starts the app and shows the Complete tab's goods grid of the sample's 4 served dishes. */
+    private RecyclerView openGoodsGrid() throws Exception {
+        harness = AppHarness.launch();
+        openCompleteTab();
+        tap(harness.activity().findViewById(R.id.rb_module_single));
+        return list(complete(), R.id.rv_single_order_complete, 4);
     }
 
     private void openCompleteTab() {

@@ -1,5 +1,6 @@
 package com.selvero.xyxpos.kds;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvero.xyxpos.kds.bean.KDSOrderSingleGoodsBean;
+import com.selvero.xyxpos.kds.bean.KDSOrderedItemBean;
 import com.selvero.xyxpos.kds.complete.fragment.CompleteFragment;
+import com.selvero.xyxpos.kds.dialog.SelectNumDialog;
+import com.selvero.xyxpos.kds.dialog.SelectNumSingleDialog;
 import com.selvero.xyxpos.kds.making.fragment.MakingFragment;
 import com.selvero.xyxpos.kds.utils.KdsTimeOutUtil;
 import com.selvero.xyxpos.kds.view.KDSTimerView;
@@ -29,6 +34,7 @@ import com.selvero.xyxpos.setting.ui.SettingFragment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntConsumer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -107,6 +113,21 @@ public class KdsRulesTest extends KdsScreenTest {
     }
 
     @Test
+    public void countDialogsShownAgainForOnePortionReportOne() throws Exception {
+        start();
+        int[] reported = new int[2];
+        KDSOrderedItemBean dish = new KDSOrderedItemBean();
+        SelectNumDialog dialog = new SelectNumDialog(harness.activity(), num -> reported[0] = num, false);
+        dialog.setKdsOrderedItemBean(dish);
+        showForThreeThenOneAndConfirm(dialog, dish::setToMealCount);
+        KDSOrderSingleGoodsBean row = new KDSOrderSingleGoodsBean();
+        SelectNumSingleDialog single = new SelectNumSingleDialog(harness.activity(), num -> reported[1] = num, false);
+        single.setKdsOrderedItemBean(row);
+        showForThreeThenOneAndConfirm(single, row::setToMealCount);
+        assertArrayEquals(new int[] {1, 1}, reported);
+    }
+
+    @Test
     public void timeoutBandsFollowTheSettingsInSeconds() {
         Context context = RuntimeEnvironment.getApplication();
         // Defaults 10/15/45 minutes: mild and moderate split 15..45 into thirds (25, 35).
@@ -166,6 +187,17 @@ public class KdsRulesTest extends KdsScreenTest {
         String time = oldTimer.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(time, oldTimer.getText().toString());
+    }
+
+    /** Shows the count dialog for 3 portions and taps "-", then shows it for 1 and confirms. */
+    private void showForThreeThenOneAndConfirm(Dialog dialog, IntConsumer setToMealCount) {
+        setToMealCount.accept(3);
+        dialog.show();
+        click(((ViewGroup) dialog.findViewById(R.id.cv_goods)).getChildAt(0));
+        dialog.dismiss();
+        setToMealCount.accept(1);
+        dialog.show();
+        click(dialog.findViewById(R.id.tv_select_num_batch_ensure));
     }
 
     private void start() throws Exception {

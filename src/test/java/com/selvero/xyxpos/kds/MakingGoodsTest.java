@@ -14,9 +14,11 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvero.xyxpos.kds.bean.KDSOrderBean;
+import com.selvero.xyxpos.kds.bean.RemoveAllBean;
 
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /** Making tab, goods view (the second mode button), and the search box. */
@@ -55,6 +57,18 @@ public class MakingGoodsTest extends KdsScreenTest {
         assertEquals(0, serverItem(100101).getIntValue("toMealCount"));
         assertEquals(0, serverItem(100201).getIntValue("toMealCount"));
         waitPrinted("Family Combo x1");
+        // The noodles' batch slip lists the 1 left, as the single serve's slip listed the 1 served.
+        assertEquals(3, harness.printed().split("Beef Noodles \\[Large\\] x1\n").length);
+    }
+
+    @Test
+    public void orderLeavingWhileTheGridShowsKeepsTheGrid() throws Exception {
+        RecyclerView grid = openGoodsGrid();
+        // A serve from the order cards, answered after the switch, takes its order away.
+        EventBus.getDefault().post(new RemoveAllBean(1001));
+        harness.idle();
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(View.VISIBLE, making().getView().findViewById(R.id.ll_bottom_operate).getVisibility());
     }
 
     @Test

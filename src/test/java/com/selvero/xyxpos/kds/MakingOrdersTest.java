@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.selvero.xyxpos.kds.bean.KDSOrderBean;
@@ -21,6 +22,7 @@ import com.selvero.xyxpos.kds.bean.KDSOrderBean;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,17 +33,12 @@ public class MakingOrdersTest extends KdsScreenTest {
 
     @Test
     public void showsCardsOfLast48HoursWithDishesPackagesAndTimer() throws Exception {
-        JSONObject data = JSON.parseObject(Files.readString(AppHarness.SAMPLE.toPath()), Feature.OrderedField);
-        JSONObject old = JSON.parseObject(data.getJSONArray("orders").getJSONObject(0).toJSONString(), Feature.OrderedField);
-        old.put("id", 1009);
-        old.put("createTime", "-49h");
-        data.getJSONArray("orders").add(old);
-        File file = File.createTempFile("orders", ".json");
-        Files.writeString(file.toPath(), data.toJSONString());
-        harness = new AppHarness(file);
-        harness.startActivity();
-        file.delete();
-
+        launchWith(orders -> {
+            JSONObject old = JSON.parseObject(orders.getJSONObject(0).toJSONString(), Feature.OrderedField);
+            old.put("id", 1009);
+            old.put("createTime", "-49h");
+            orders.add(old);
+        });
         RecyclerView cards = list(making(), R.id.rv_order, 5);
         View a1 = row(cards, 0);
         assertEquals("A1", text(a1, R.id.tv_table_name));
@@ -101,7 +98,8 @@ public class MakingOrdersTest extends KdsScreenTest {
         assertEquals("#C0007", text(row(cards, 0), R.id.tv_table_name));
         assertEquals(0, serverItem(100202).getIntValue("toMealCount"));
         waitPrinted("Desk: B3");
-        assertTrue(harness.printed().endsWith("Family Combo x1\nEgg Fried Rice x3\n\n"));
+        // One of the 3 Egg Fried Rice was served before: the slip lists the 2 served now.
+        assertTrue(harness.printed().endsWith("Family Combo x1\nEgg Fried Rice x2\n\n"));
     }
 
     @Test
@@ -157,6 +155,7 @@ public class MakingOrdersTest extends KdsScreenTest {
         assertEquals("French Fries", text(row(goods, 0), R.id.tv_goods_name));
         assertEquals(0, serverItem(100301).getIntValue("toMealCount"));
         assertEquals(1, serverItem(100302).getIntValue("toMealCount"));
+        waitPrinted("Chicken Burger x1\n");
 
         // Every dish of B3 selected, its package's rows open: the whole order is served.
         View b3 = row(cards, 1);
@@ -171,5 +170,46 @@ public class MakingOrdersTest extends KdsScreenTest {
         assertEquals("the served Chicken Burger stays gone", 1, data(row(cards, 1).findViewById(R.id.rv_goods)).size());
         assertEquals(0, serverItem(100201).getIntValue("toMealCount"));
         assertEquals(0, serverItem(100202).getIntValue("toMealCount"));
+        waitPrinted("Family Combo x1\nEgg Fried Rice x2\n");
+    }
+
+    @Test
+    public void dishServedWhileAPackageFoldsIsTheRowRemoved() throws Exception {
+        harness = AppHarness.launch();
+        RecyclerView cards = list(making(), R.id.rv_order, 5);
+        RecyclerView goods = row(cards, 1).findViewById(R.id.rv_goods);
+        tap(row(goods, 0).findViewById(R.id.tv_pck_multi));
+        View toggle = row(goods, 0).findViewById(R.id.tv_pck_multi);
+        tap(row(goods, 4).findViewById(R.id.rl_all_order_goods));
+        // Both Egg Fried Rice are served, and the package folds before the answer is handled.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_num_batch_ensure).performClick();
+        toggle.performClick();
+        harness.waitUntil(() -> data(goods).size() == 1);
+        assertEquals("Family Combo", text(row(goods, 0), R.id.tv_goods_name));
+    }
+
+    @Test
+    public void specLineInAPackageRowsPlaceTogglesNothing() throws Exception {
+        launchWith(orders -> orders.getJSONObject(1).getJSONArray("detail").getJSONObject(0)
+                .getJSONArray("item").getJSONObject(1).put("specificationNames", "Small"));
+        RecyclerView cards = list(making(), R.id.rv_order, 5);
+        RecyclerView goods = row(cards, 1).findViewById(R.id.rv_goods);
+        serveRow(row(goods, 0).findViewById(R.id.rl_all_order_goods), 0);
+        harness.waitUntil(() -> data(goods).size() == 1);
+        View rice = row(goods, 0);
+        assertEquals("Small", text(rice, R.id.tv_pck_multi));
+        tap(rice.findViewById(R.id.tv_pck_multi));
+        assertEquals(1, data(goods).size());
+    }
+
+    /** Starts the app on the sample orders as edit changes them. */
+    private void launchWith(Consumer<JSONArray> edit) throws Exception {
+        JSONObject data = JSON.parseObject(Files.readString(AppHarness.SAMPLE.toPath()), Feature.OrderedField);
+        edit.accept(data.getJSONArray("orders"));
+        File file = File.createTempFile("orders", ".json");
+        Files.writeString(file.toPath(), data.toJSONString());
+        harness = new AppHarness(file);
+        harness.startActivity();
+        file.delete();
     }
 }

@@ -20,8 +20,7 @@ public class SelectNumDialog extends BaseViewBindingDialog<DialogSelectNumBindin
 
     private MealEndListener mealEndListener;
     /**
-     * This only changes when the count view is shown. With one portion or fewer, mealEnd gets the
-     * value as the previous show left it, which is 1 on the first show.
+     * Set on every show: the count view's value with several portions, otherwise 1.
      */
     private int mealEndCount = 1;
     private KDSOrderedItemBean kdsOrderedItemBean;
@@ -75,6 +74,7 @@ public class SelectNumDialog extends BaseViewBindingDialog<DialogSelectNumBindin
             // A single portion shows name and specs on one line, e.g. "Noodles(Large)". With no
             // specs it shows just the name.
             getBinding().tvGoodsNameOne.setText(kdsOrderedItemBean.getGoodsName() + (isEmptySpecification ? "" : ("(" + kdsOrderedItemBean.getSpecificationNames() + ")")));
+            mealEndCount = 1;
         } else {
             getBinding().tvGoodsName.setText(kdsOrderedItemBean.getGoodsName());
             getBinding().tvGoodsCount.setText("X" + canMealCount);

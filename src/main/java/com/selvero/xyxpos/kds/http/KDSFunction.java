@@ -24,14 +24,14 @@ public interface KDSFunction {
 
     // 订单列表和单品列表
     @GET("item/order/meal/kdsOrderDetail")
-    Observable<BaseEntity<List<KDSOrderBean>>> getOrderList(@QueryMap(encoded = true) Map<String, Object> options);
+    Observable<BaseEntity<List<KDSOrderBean>>> getOrderList(@QueryMap Map<String, Object> options);
 
     /**
      * Same path as getOrderList. The infoType query value picks the response shape, so callers
      * must pair infoType 2 with this method and infoType 1 with getOrderList.
      */
     @GET("item/order/meal/kdsOrderDetail")
-    Observable<BaseEntity<List<KDSOrderSingleGoodsBean>>> getOrderSingleList(@QueryMap(encoded = true) Map<String, Object> options);
+    Observable<BaseEntity<List<KDSOrderSingleGoodsBean>>> getOrderSingleList(@QueryMap Map<String, Object> options);
 
     /**
      * Takes a raw JSON body, built by KDSHttpUtil.postMealHandle.

@@ -32,8 +32,8 @@ public class KDSHttpUtil {
         hashMap.put("shopId", BaseApplication.baseApplication.getShopId());
         hashMap.put("mealStatus", 0);
         hashMap.put("infoType", 1);
-        // Retrofit's QueryMap rejects null values, so searchValue must not be null. With encoded =
-        // true it is sent without URL encoding.
+        // Retrofit's QueryMap rejects null values, so searchValue must not be null. It is
+        // URL-encoded like every query value.
         hashMap.put("searchValue", searchValue);
         hashMap.put("approveStatus", 1);
         // stallIds is left out entirely when no stall is checked, rather than sent as an empty

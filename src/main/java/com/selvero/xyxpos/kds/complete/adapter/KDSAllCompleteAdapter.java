@@ -41,8 +41,15 @@ public class KDSAllCompleteAdapter extends BaseQuickAdapter<KDSOrderBean, BaseVi
                 com.selvero.xyxpos.library.R.string.app_outband : com.selvero.xyxpos.library.R.string.app_dinein));
         List<KDSOrderedItemBean> list = new ArrayList<>();
         // An order with null or empty detail stops here, after only the name and type have been
-        // set.
-        if (kdsOrderBean.getDetail()==null||kdsOrderBean.getDetail().size()==0)return;
+        // set; a recycled card drops the goods and remark of the order it showed before.
+        if (kdsOrderBean.getDetail()==null||kdsOrderBean.getDetail().size()==0) {
+            holder.getView(R.id.tv_remark).setVisibility(View.GONE);
+            KDSAllCompleteGoodsAdapter goodsAdapter = (KDSAllCompleteGoodsAdapter) ((BaseRecyclerView) holder.getView(R.id.rv_goods)).getAdapter();
+            if (goodsAdapter != null) {
+                goodsAdapter.setNewInstance(new ArrayList<>());
+            }
+            return;
+        }
         BaseRecyclerView rvGoods = holder.getView(R.id.rv_goods);
         LinearLayoutManager layoutManager = (LinearLayoutManager) rvGoods.getLayoutManager();
         if (layoutManager == null) {

@@ -46,20 +46,15 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
             goodsProvider = new CompleteGoodsProvider(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The clicked view must carry its KDSOrderedItemBean as tag. The position is
-                    // looked up in the flat data, which includes any expanded package rows.
-                    BaseNodeAdapter adapter = goodsProvider.getAdapter();
-                    List<BaseNode> data = adapter.getData();
+                    // The clicked view must carry its KDSOrderedItemBean as tag.
                     //获取itemBean
                     KDSOrderedItemBean kdsOrderedItemBean = (KDSOrderedItemBean) view.getTag();
-                    //获取商品位置
-                    int position = data.indexOf(kdsOrderedItemBean);
                     // Whether a partial amount can be handled is decided from the count at click
                     // time, not when the dialog returns.
                     boolean multi = kdsOrderedItemBean.getMealedCount() > 1;
                     // The listener keeps the adapter only through a weak reference, so an open
                     // dialog or pending request does not hold it alive.
-                    SelectNumDialog selectNumDialog = new SelectNumDialog(getContext(), new MyMealEndListener(KDSAllCompleteGoodsAdapter.this,kdsOrderedItemBean ,position, multi), true);
+                    SelectNumDialog selectNumDialog = new SelectNumDialog(getContext(), new MyMealEndListener(KDSAllCompleteGoodsAdapter.this,kdsOrderedItemBean, multi), true);
                     selectNumDialog.setKdsOrderedItemBean(kdsOrderedItemBean);
                     selectNumDialog.show();
                 }
@@ -96,18 +91,17 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
 
     /**
      * Sends the chosen amount as handled and updates the list once the server reports success.
-     * Position and multi are the values captured at click time.
+     * multi is the value captured at click time; the dish's row is looked up when the answer
+     * comes.
      */
     private static class MyMealEndListener implements SelectNumDialog.MealEndListener {
 
         private final KDSOrderedItemBean kdsOrderedItemBean;
-        private final int position ;
         private final boolean multi ;
         private final WeakReference<KDSAllCompleteGoodsAdapter> weakReference;
-        public MyMealEndListener(KDSAllCompleteGoodsAdapter kdsAllCompleteGoodsAdapter,KDSOrderedItemBean kdsOrderedItemBean,int  position,boolean multi) {
+        public MyMealEndListener(KDSAllCompleteGoodsAdapter kdsAllCompleteGoodsAdapter,KDSOrderedItemBean kdsOrderedItemBean,boolean multi) {
             weakReference = new WeakReference<>(kdsAllCompleteGoodsAdapter);
             this.kdsOrderedItemBean = kdsOrderedItemBean;
-            this.position = position;
             this.multi = multi;
 
         }
@@ -117,7 +111,6 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
             KDSAllCompleteGoodsAdapter messageAllGoodsAdapter = weakReference.get();
             if (messageAllGoodsAdapter != null) {
                 BaseNodeAdapter adapter = messageAllGoodsAdapter.goodsProvider.getAdapter();
-                List<BaseNode> data = adapter.getData();
                 // The request body holds just this dish, with the chosen amount as its quantity.
                 List<GoodsListBean> goodsListBeans = new ArrayList<>();
                 GoodsListBean goodsListBean = new GoodsListBean();
@@ -140,8 +133,11 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
                             @Override
                             protected void onSuccess(BaseEntity<String> baseEntity) throws Exception {
 
-                                // size is read after the request returns, from the adapter's live
-                                // data, counting dish rows only, not an expanded package's rows.
+                                // The list and the dish's row are read after the request returns,
+                                // since the card may have been rebound meanwhile; size counts dish
+                                // rows only, not an expanded package's rows.
+                                List<BaseNode> data = adapter.getData();
+                                int position = data.indexOf(kdsOrderedItemBean);
                                 int size = 0;
                                 for (BaseNode node : data) {
                                     if (node instanceof KDSOrderedItemBean) {
@@ -150,6 +146,10 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
                                 }
                                 if (multi) {
                                     if (kdsOrderedItemBean.getMealedCount() == selectNum) {
+                                        // A card rebound to another order no longer shows the dish.
+                                        if (position < 0) {
+                                            return;
+                                        }
                                         // When this is the only row left, the whole order is
                                         // reported complete over EventBus instead of removing the
                                         // row.
@@ -182,6 +182,9 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
                                 } else {
                                     // A single-meal dish is fully handled by any success, so it
                                     // follows the same removal rules without comparing amounts.
+                                    if (position < 0) {
+                                        return;
+                                    }
                                     if (size == 1) {
                                         EventBus.getDefault().post(new CompleteAllBean(messageAllGoodsAdapter.orderId));
                                         return;

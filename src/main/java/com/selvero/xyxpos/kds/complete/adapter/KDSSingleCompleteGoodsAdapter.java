@@ -78,10 +78,8 @@ public class KDSSingleCompleteGoodsAdapter extends BaseQuickAdapter<KDSOrderSing
             @Override
             public void onClick(View view) {
 
-                // Position and multi are captured at click time and used again after the request
-                // returns.
-                int position =   getData().indexOf(kdsGoodsBean);
-
+                // multi is captured at click time and used again after the request returns; the
+                // row itself is removed by its bean, wherever the list has moved it by then.
                 boolean multi = kdsGoodsBean.getMealedCount() > 1;
                 SelectNumSingleDialog selectNumDialog = new SelectNumSingleDialog(getContext(), new SelectNumSingleDialog.MealEndListener() {
                     @Override
@@ -105,7 +103,7 @@ public class KDSSingleCompleteGoodsAdapter extends BaseQuickAdapter<KDSOrderSing
                                             // a smaller amount lowers the count, e.g. 5 remaining
                                             // with 2 chosen leaves 3.
                                             if (kdsGoodsBean.getMealedCount() == selectNum) {
-                                                getData().remove(position);
+                                                getData().remove(kdsGoodsBean);
                                                 notifyDataSetChanged();
                                             } else {
                                                 kdsGoodsBean.setMealedCount(kdsGoodsBean.getMealedCount() - selectNum);
@@ -113,7 +111,7 @@ public class KDSSingleCompleteGoodsAdapter extends BaseQuickAdapter<KDSOrderSing
                                             }
                                         } else {
                                             // Single-meal dish: any success removes the row.
-                                            getData().remove(position);
+                                            getData().remove(kdsGoodsBean);
                                             notifyDataSetChanged();
                                         }
 

@@ -93,6 +93,11 @@ public class CompleteFragment extends BaseFragment<FragmentCompleteBinding> {
         if (comOrderDispose != null && !comOrderDispose.isDisposed()){
             comOrderDispose.dispose();
         }
+        // A goods request still pending is cancelled too, so its late answer cannot bring the goods
+        // grid back in order mode.
+        if (comSingleOrderDispose != null && !comSingleOrderDispose.isDisposed()){
+            comSingleOrderDispose.dispose();
+        }
         // Network work runs on the io scheduler; results are delivered on the main thread because
         // onSuccess touches views.
         KDSHttpUtil.getOrderCompletedList(searchStr)
@@ -135,11 +140,15 @@ public class CompleteFragment extends BaseFragment<FragmentCompleteBinding> {
     }
 
     /**
-     * Same flow as getOrderList, for the single-goods list and its own disposable.
+     * Same flow as getOrderList, for the single-goods list and its own disposable; a pending order
+     * request is cancelled as well.
      */
     private void getSingleList(String searchStr){
         if (comSingleOrderDispose != null && !comSingleOrderDispose.isDisposed()){
             comSingleOrderDispose.dispose();
+        }
+        if (comOrderDispose != null && !comOrderDispose.isDisposed()){
+            comOrderDispose.dispose();
         }
         KDSHttpUtil.getOrderGoodsCompletedList(searchStr)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
@@ -234,16 +243,21 @@ public class CompleteFragment extends BaseFragment<FragmentCompleteBinding> {
 
     /**
      * EventBus handler. Removes only the first order whose id equals allBean's order id and then
-     * refreshes. This also switches the display to the order list, even in goods mode. With no
-     * match, nothing changes.
+     * refreshes; in goods mode the goods grid stays on screen. With no match, or before the order
+     * list has loaded, nothing changes.
      */
     @Subscribe
     public void removeAll(CompleteAllBean allBean){
+        if (kdsOrderBeanList == null){
+            return;
+        }
         Iterator<KDSOrderBean> iterator = kdsOrderBeanList.iterator();
         while (iterator.hasNext()){
             if (iterator.next().getId() == allBean.getOrderId()){
                 iterator.remove();
-                initOrderAdapter();
+                if (currentMode == MODE_ORDER){
+                    initOrderAdapter();
+                }
                 // The adapter holds this same list, which setNewInstance skips, so refresh here.
                 kdsAllCompleteAdapter.notifyDataSetChanged();
                 break;

@@ -144,9 +144,18 @@ public class KDSAllOrderAdapter extends BaseQuickAdapter<KDSOrderBean, BaseViewH
             // view.
             countDownMap.put(orderId, timerView);
 
+            // A recycled card leaves batch mode; its goods list below is made anew without select
+            // buttons.
+            helper.getView(R.id.ll_batch).setVisibility(View.GONE);
+            helper.getView(R.id.ll_operate).setVisibility(View.VISIBLE);
+
             // Orders without detail stop here, so the goods list, remark and action buttons are
-            // not bound for them.
+            // not bound for them; a recycled card drops those of the order it showed before.
             if (item.getDetail() == null || item.getDetail().size() == 0) {
+                helper.getView(R.id.tv_remark).setVisibility(View.GONE);
+                ((BaseRecyclerView) helper.getView(R.id.rv_goods)).setAdapter(null);
+                helper.getView(R.id.tv_complete).setOnClickListener(null);
+                helper.getView(R.id.tv_batch_operations).setOnClickListener(null);
                 return;
             }
             BaseRecyclerView rvGoods = helper.getView(R.id.rv_goods);
@@ -211,7 +220,7 @@ public class KDSAllOrderAdapter extends BaseQuickAdapter<KDSOrderBean, BaseViewH
                                                             kdsOrderedItemBean.getDeskName(),
                                                             kdsOrderedItemBean.getGoodsName(),
                                                             kdsOrderedItemBean.getSpecificationNames(),
-                                                            kdsOrderedItemBean.getQuantity(),
+                                                            kdsOrderedItemBean.getToMealCount(),
                                                             item.getOrderSn(),
                                                             item.getCreateTime(),
                                                             item.getRemark()

@@ -105,7 +105,7 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
                 name = bean.getDeskName();
             }
 
-            printList.add(new PrintSimpleBean(name, bean.getGoodsName(),bean.getSpecificationNames(), bean.getQuantity(), bean.getOrderSn(), bean.getCreateTime(), bean.getRemark()));
+            printList.add(new PrintSimpleBean(name, bean.getGoodsName(),bean.getSpecificationNames(), bean.getToMealCount(), bean.getOrderSn(), bean.getCreateTime(), bean.getRemark()));
         }
         // The batch call passes 0 where the single-item call passes the order id, and sends one
         // entry per selected item.
@@ -284,8 +284,8 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
             baseViewHolder.getView(R.id.rl_single_order_goods).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position is looked up on click and captured, so the later success
-                    // callback notifies that position even if the list has since changed.
+                    // The position is looked up on click for the selection; the success callback
+                    // looks the row up again, since the list may have changed meanwhile.
                     int position = getData().indexOf(kdsGoodsBean);
 
                     if (isShowSelectBtn) {
@@ -320,15 +320,15 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
                                                     // otherwise the count is reduced in place.
                                                     if (kdsGoodsBean.getToMealCount() == num) {//不足以再次减少
                                                         notifyByOrderId(orderId, kdsGoodsBean.getItemId());
-                                                        removeAt(position);
+                                                        remove(kdsGoodsBean);
                                                     } else {
                                                         kdsGoodsBean.setToMealCount(kdsGoodsBean.getToMealCount() - num);
-                                                        notifyItemChanged(position);
+                                                        notifyItemChanged(getData().indexOf(kdsGoodsBean));
                                                     }
 
                                                 } else {
                                                     notifyByOrderId(orderId, kdsGoodsBean.getItemId());
-                                                    removeAt(position);
+                                                    remove(kdsGoodsBean);
                                                 }
                                             }
 

@@ -70,6 +70,11 @@ public class MakingFragment extends BaseFragment<FragmentMakingBinding> implemen
         if(orderDispose != null && !orderDispose.isDisposed()){
             orderDispose.dispose();
         }
+        // A goods request still pending is cancelled too, so its late answer cannot bring the
+        // goods grid back in order mode.
+        if(singleOrderDispose != null && !singleOrderDispose.isDisposed()){
+            singleOrderDispose.dispose();
+        }
         // Results are delivered on the main thread because onSuccess changes views; the request
         // itself runs on the io scheduler.
         KDSHttpUtil.getOrderMakingList(search).observeOn(AndroidSchedulers.mainThread())
@@ -115,9 +120,12 @@ public class MakingFragment extends BaseFragment<FragmentMakingBinding> implemen
 
     private void getSingleList(String search) {
         // Cancel any earlier goods request still running, so only the latest search fills the
-        // grid.
+        // grid, and any order request, so its late answer cannot show the order list instead.
         if(singleOrderDispose != null && !singleOrderDispose.isDisposed()){
             singleOrderDispose.dispose();
+        }
+        if(orderDispose != null && !orderDispose.isDisposed()){
+            orderDispose.dispose();
         }
         KDSHttpUtil.getOrderGoodsMakingList(search).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -309,16 +317,22 @@ public class MakingFragment extends BaseFragment<FragmentMakingBinding> implemen
 
     @Subscribe
     public void removeAll(RemoveAllBean removeAllBean) {
+        // No card is shown before the first order list has loaded.
+        if (kdsAllOrderAdapter == null) {
+            return;
+        }
         //移除对应订单
         Iterator<KDSOrderBean> iterator = kdsAllOrderAdapter.getData().iterator();
         while (iterator.hasNext()) {
             KDSOrderBean item = iterator.next();
             if (item.getId() == removeAllBean.getOrderId()) {
                 iterator.remove();
-                // Resets the timers and switches the view to the order list; the adapter holds this
-                // same list, which setNewInstance skips, so the cards are refreshed here. The loop
-                // stops right after.
-                initOrderAdapter();
+                // In order mode this resets the timers and shows the order list, while the goods
+                // grid stays on screen in goods mode; the adapter holds this same list, which
+                // setNewInstance skips, so the cards are refreshed here. The loop stops right after.
+                if (currentMode == MODE_ORDER) {
+                    initOrderAdapter();
+                }
                 kdsAllOrderAdapter.notifyDataSetChanged();
                 break;
             }

@@ -141,7 +141,7 @@ public class GoodsProvider extends BaseNodeProvider implements ItemTouchHelperAd
                             List<PrintSimpleBean> list = new ArrayList<>();
                             for (KDSOrderedItemBean kdsOrderedItemBean : selectArrays) {
                                 list.add(new PrintSimpleBean(kdsOrderedItemBean.getDeskName(), kdsOrderedItemBean.getGoodsName(),
-                                        kdsOrderedItemBean.getSpecificationNames(), kdsOrderedItemBean.getQuantity(), kdsOrderBean.getOrderSn(),kdsOrderBean.getCreateTime(),kdsOrderBean.getRemark()));
+                                        kdsOrderedItemBean.getSpecificationNames(), kdsOrderedItemBean.getToMealCount(), kdsOrderBean.getOrderSn(),kdsOrderBean.getCreateTime(),kdsOrderBean.getRemark()));
                             }
                             PrintManager.getInstance().printKdsGoodsList(list);
                             // Rows are not removed here. RemoveAllBean is posted so the order is
@@ -165,7 +165,7 @@ public class GoodsProvider extends BaseNodeProvider implements ItemTouchHelperAd
                             List<PrintSimpleBean> list = new ArrayList<>();
                             for (KDSOrderedItemBean kdsOrderedItemBean : selectArrays) {
                                 list.add(new PrintSimpleBean(kdsOrderedItemBean.getDeskName(), kdsOrderedItemBean.getGoodsName(),
-                                        kdsOrderedItemBean.getSpecificationNames(), kdsOrderedItemBean.getQuantity(), kdsOrderBean.getOrderSn(),kdsOrderBean.getCreateTime(),kdsOrderBean.getRemark()));
+                                        kdsOrderedItemBean.getSpecificationNames(), kdsOrderedItemBean.getToMealCount(), kdsOrderBean.getOrderSn(),kdsOrderBean.getCreateTime(),kdsOrderBean.getRemark()));
                                 // The index is looked up per item, after earlier removals in this
                                 // loop have shifted the list.
                                 int position = getAdapter().getData().indexOf(kdsOrderedItemBean);
@@ -217,7 +217,7 @@ public class GoodsProvider extends BaseNodeProvider implements ItemTouchHelperAd
         // exist.
         if (kdsGoodsBean.getPackageInfo() == null || kdsGoodsBean.getPackageInfo().size() == 0) {
             baseViewHolder.getView(R.id.view_package).setVisibility(View.GONE);
-            baseViewHolder.getView(R.id.ll_goods).setOnClickListener(null);
+            baseViewHolder.getView(R.id.tv_pck_multi).setOnClickListener(null);
             if (TextUtils.isEmpty(kdsGoodsBean.getSpecificationNames())) {
                 baseViewHolder.getView(R.id.tv_pck_multi).setVisibility(View.GONE);
             } else {
@@ -293,6 +293,9 @@ public class GoodsProvider extends BaseNodeProvider implements ItemTouchHelperAd
                                             printSimpleBean.setOrderSn(kdsOrderBean.getOrderSn());
                                             printSimpleBean.setOrderTime(kdsOrderBean.getCreateTime());
                                             PrintManager.getInstance().printKdsSingleGoods(printSimpleBean);
+                                            // The row is looked up again: rows may have shifted
+                                            // since the click.
+                                            int position = getAdapter().getData().indexOf(kdsOrderedItemBean);
                                             // Dish rows only, without expanded package child rows.
                                             int size = getAllItems().size();
                                             if (isMulti) {//多份
