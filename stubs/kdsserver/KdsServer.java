@@ -125,15 +125,15 @@ public class KdsServer {
         }
     }
 
-    private JSONObject orderDetail(Map<String, String> q) {
-        if (wrongShop(q.get("shopId"))) {
-            return fail("unknown shopId " + q.get("shopId"));
+    private JSONObject orderDetail(Map<String, String> query) {
+        if (wrongShop(query.get("shopId"))) {
+            return fail("unknown shopId " + query.get("shopId"));
         }
-        int mealStatus = Integer.parseInt(q.getOrDefault("mealStatus", "0"));
-        int infoType = Integer.parseInt(q.getOrDefault("infoType", "1"));
-        String search = q.getOrDefault("searchValue", "").toLowerCase(Locale.ROOT);
-        String approve = q.get("approveStatus");
-        String stalls = q.get("stallIds");
+        int mealStatus = Integer.parseInt(query.getOrDefault("mealStatus", "0"));
+        int infoType = Integer.parseInt(query.getOrDefault("infoType", "1"));
+        String search = query.getOrDefault("searchValue", "").toLowerCase(Locale.ROOT);
+        String approve = query.get("approveStatus");
+        String stalls = query.get("stallIds");
         JSONArray result = new JSONArray();
         for (int i = 0; i < orders.size(); i++) {
             JSONObject order = orders.getJSONObject(i);

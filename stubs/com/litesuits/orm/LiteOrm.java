@@ -137,14 +137,14 @@ public class LiteOrm {
             while (cursor.moveToNext()) {
                 T item = constructor.newInstance();
                 for (Field f : e.fields) {
-                    int i = cursor.getColumnIndexOrThrow(column(f));
+                    int columnIndex = cursor.getColumnIndexOrThrow(column(f));
                     Class<?> type = f.getType();
                     if (type == long.class) {
-                        f.setLong(item, cursor.getLong(i));
+                        f.setLong(item, cursor.getLong(columnIndex));
                     } else if (type == int.class) {
-                        f.setInt(item, cursor.getInt(i));
+                        f.setInt(item, cursor.getInt(columnIndex));
                     } else {
-                        f.set(item, cursor.getString(i));
+                        f.set(item, cursor.getString(columnIndex));
                     }
                 }
                 list.add(item);

@@ -124,8 +124,8 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
         // The callback is registered with this activity as owner and removed in onDestroy.
         pushStatusManager.addPushStatusCallback(this, new PushStatusManager.PushStatusCallback() {
             @Override
-            public void onPushStatusChanged(boolean b, boolean isRunning, boolean isInLocalApi) {
-                getBinding().ivPushStatus.setImageResource(b ? com.selvero.xyxpos.library.R.drawable.ic_report_able_black
+            public void onPushStatusChanged(boolean connected, boolean isRunning, boolean isInLocalApi) {
+                getBinding().ivPushStatus.setImageResource(connected ? com.selvero.xyxpos.library.R.drawable.ic_report_able_black
                         : com.selvero.xyxpos.library.R.drawable.ic_report_disable_black);
             }
         });
@@ -219,7 +219,7 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
         showGlobalWindow();
         getBinding().rgModule.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 resetEditTextWatcher();
                 // This reloads once right away with an empty filter, because the cleared search
                 // box no longer fires its listener.

@@ -122,7 +122,7 @@ public class KdsRulesTest extends KdsScreenTest {
         showForThreeThenOneAndConfirm(dialog, dish::setToMealCount);
         KDSOrderSingleGoodsBean row = new KDSOrderSingleGoodsBean();
         SelectNumSingleDialog single = new SelectNumSingleDialog(harness.activity(), num -> reported[1] = num, false);
-        single.setKdsOrderedItemBean(row);
+        single.setKdsOrderSingleGoodsBean(row);
         showForThreeThenOneAndConfirm(single, row::setToMealCount);
         assertArrayEquals(new int[] {1, 1}, reported);
     }
@@ -134,8 +134,8 @@ public class KdsRulesTest extends KdsScreenTest {
         long[] edges = {600, 900, 1500, 2100, 2700};
         TimeOutEvent[] bands = TimeOutEvent.values();
         for (int i = 0; i < edges.length; i++) {
-            assertEquals(bands[i + 1], KdsTimeOutUtil.getTimeOutTypeByMin(context, edges[i] - 1));
-            assertEquals(bands[i + 2], KdsTimeOutUtil.getTimeOutTypeByMin(context, edges[i]));
+            assertEquals(bands[i + 1], KdsTimeOutUtil.getTimeOutTypeBySeconds(context, edges[i] - 1));
+            assertEquals(bands[i + 2], KdsTimeOutUtil.getTimeOutTypeBySeconds(context, edges[i]));
         }
     }
 

@@ -37,8 +37,8 @@ public final class PushServiceFactory {
     /**
      * Sets the listener; may be called before init.
      */
-    public static void setMessageListener(MessageListener l) {
-        listener = l;
+    public static void setMessageListener(MessageListener messageListener) {
+        listener = messageListener;
     }
 
     /**

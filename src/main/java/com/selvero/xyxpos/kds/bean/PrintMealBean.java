@@ -5,21 +5,20 @@ import com.selvero.xyxpos.library.bean.PrintSimpleBean;
 import java.util.List;
 
 /**
- * Wraps the lines to print. Despite the field name, the elements are PrintSimpleBean, not
- * KDSOrderedItemBean.
+ * Wraps the lines to print.
  */
 public class PrintMealBean {
-    private List<PrintSimpleBean> kdsOrderedItemBeanList;
+    private List<PrintSimpleBean> printSimpleBeanList;
 
-    public PrintMealBean(List<PrintSimpleBean> kdsOrderedItemBeanList) {
-        this.kdsOrderedItemBeanList = kdsOrderedItemBeanList;
+    public PrintMealBean(List<PrintSimpleBean> printSimpleBeanList) {
+        this.printSimpleBeanList = printSimpleBeanList;
     }
 
-    public List<PrintSimpleBean> getKdsOrderedItemBeanList() {
-        return kdsOrderedItemBeanList;
+    public List<PrintSimpleBean> getPrintSimpleBeanList() {
+        return printSimpleBeanList;
     }
 
-    public void setKdsOrderedItemBeanList(List<PrintSimpleBean> kdsOrderedItemBeanList) {
-        this.kdsOrderedItemBeanList = kdsOrderedItemBeanList;
+    public void setPrintSimpleBeanList(List<PrintSimpleBean> printSimpleBeanList) {
+        this.printSimpleBeanList = printSimpleBeanList;
     }
 }

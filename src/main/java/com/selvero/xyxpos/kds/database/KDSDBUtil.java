@@ -20,32 +20,32 @@ public class KDSDBUtil {
      * Raising this number discards every stored record on the next start (see the static block).
      */
     private static int dbVersion = 3;
-    private static LiteOrm adOrm;
+    private static LiteOrm liteOrm;
     private static boolean deleteLiteOrm;
 
     private static boolean debugged = false; //这个是是否显示数据库调试信息
     //存储包的配置
-    private static DataBaseConfig goodsConfig;
+    private static DataBaseConfig dataBaseConfig;
 
     static {
         // The flag set here is read only after newCascadeInstance returns, so this listener must
         // run while that instance opens kds.db. Any older stored version causes the database to be
         // dropped and recreated empty instead of migrated.
-        goodsConfig = new DataBaseConfig(BaseApplication.baseApplication, "kds.db", debugged, dbVersion, new SQLiteHelper.OnUpdateListener() {
+        dataBaseConfig = new DataBaseConfig(BaseApplication.baseApplication, "kds.db", debugged, dbVersion, new SQLiteHelper.OnUpdateListener() {
             @Override
             public void onUpdate(SQLiteDatabase db, int oldVersion, int newVersion) {
                 // 升级到当前版本时标记需要重建数据库
                 deleteLiteOrm = newVersion == dbVersion && oldVersion < dbVersion;
             }
         });
-        // adOrm is assigned only here, once per process when the class loads. Every method below
+        // liteOrm is assigned only here, once per process when the class loads. Every method below
         // shares this single cascade instance.
-        if (adOrm == null) {
-            adOrm = LiteOrm.newCascadeInstance(goodsConfig);
+        if (liteOrm == null) {
+            liteOrm = LiteOrm.newCascadeInstance(dataBaseConfig);
         }
         if (deleteLiteOrm) {
-            adOrm.deleteDatabase();
-            adOrm.openOrCreateDatabase();
+            liteOrm.deleteDatabase();
+            liteOrm.openOrCreateDatabase();
             deleteLiteOrm = false;
         }
     }
@@ -54,21 +54,21 @@ public class KDSDBUtil {
      * 保存全部的数据
      */
     public static void saveAllRecord(List<KDSRecordBean> list) {
-        adOrm.save(list);
+        liteOrm.save(list);
     }
 
     /**
      * 删除不存在的
      */
     public static void removeNoExist(List<KDSRecordBean> list) {
-        adOrm.delete(list);
+        liteOrm.delete(list);
     }
 
     /**
      * 保存一个数据
      */
     public static void saveSingleRecord(KDSRecordBean kdsRecordBean) {
-        adOrm.save(kdsRecordBean);
+        liteOrm.save(kdsRecordBean);
     }
 
     /**
@@ -76,7 +76,7 @@ public class KDSDBUtil {
      */
     public static void removeAllRecords() {
         // Clears every row stored for KDSRecordBean, not just a given list.
-        adOrm.delete(KDSRecordBean.class);
+        liteOrm.delete(KDSRecordBean.class);
     }
 
     /**
@@ -85,6 +85,6 @@ public class KDSDBUtil {
     public static List<KDSRecordBean> getAllRecordBean() {
         // 创建QueryBuilder
         QueryBuilder<KDSRecordBean> qb = new QueryBuilder<>(KDSRecordBean.class);
-        return adOrm.query(qb);
+        return liteOrm.query(qb);
     }
 }

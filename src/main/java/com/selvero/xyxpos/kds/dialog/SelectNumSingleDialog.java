@@ -23,7 +23,7 @@ public class SelectNumSingleDialog extends BaseViewBindingDialog<DialogSelectNum
      * Set on every show: the count view's value with several portions, otherwise 1.
      */
     private int mealEndCount = 1;
-    private KDSOrderSingleGoodsBean kdsOrderedItemBean;
+    private KDSOrderSingleGoodsBean kdsOrderSingleGoodsBean;
     private boolean isRefund;
 
     public SelectNumSingleDialog(Context context, MealEndListener mealEndListener, boolean isRefund) {
@@ -37,8 +37,8 @@ public class SelectNumSingleDialog extends BaseViewBindingDialog<DialogSelectNum
     /**
      * Must be called before show(), which reads the item without a null check.
      */
-    public void setKdsOrderedItemBean(KDSOrderSingleGoodsBean kdsOrderedItemBean) {
-        this.kdsOrderedItemBean = kdsOrderedItemBean;
+    public void setKdsOrderSingleGoodsBean(KDSOrderSingleGoodsBean kdsOrderSingleGoodsBean) {
+        this.kdsOrderSingleGoodsBean = kdsOrderSingleGoodsBean;
     }
 
     @Override
@@ -55,23 +55,23 @@ public class SelectNumSingleDialog extends BaseViewBindingDialog<DialogSelectNum
     public void show() {
         super.show();
 
-        int canMealCount = isRefund ? kdsOrderedItemBean.getMealedCount() : kdsOrderedItemBean.getToMealCount();
+        int canMealCount = isRefund ? kdsOrderSingleGoodsBean.getMealedCount() : kdsOrderSingleGoodsBean.getToMealCount();
         boolean moreNum = canMealCount > 1;//单个商品 就不用商品异味显示
         getBinding().rlMultiGoods.setVisibility(moreNum ? View.VISIBLE : View.GONE);
         getBinding().tvGoodsNameOne.setVisibility(moreNum ? View.GONE : View.VISIBLE);
         // A refund always uses the refund title. Otherwise several portions get served_num and a
         // single portion gets served_action.
         getBinding().tvDiningOutTitle.setText(StringUtils.getString(moreNum ? isRefund ? com.selvero.xyxpos.kds.R.string.kds_meals_refund_num : com.selvero.xyxpos.kds.R.string.kds_meals_served_num : isRefund ? com.selvero.xyxpos.kds.R.string.kds_meals_refund_num : com.selvero.xyxpos.kds.R.string.kds_meals_served_action));
-        boolean isEmptySpecification = TextUtils.isEmpty(kdsOrderedItemBean.getSpecificationNames());
+        boolean isEmptySpecification = TextUtils.isEmpty(kdsOrderSingleGoodsBean.getSpecificationNames());
         if (!moreNum) {
             // A single portion shows name and specs on one line, e.g. "Noodles(Large)". With no
             // specs it shows just the name.
-            getBinding().tvGoodsNameOne.setText(kdsOrderedItemBean.getGoodsName() + (isEmptySpecification ? "" : ("(" + kdsOrderedItemBean.getSpecificationNames() + ")")));
+            getBinding().tvGoodsNameOne.setText(kdsOrderSingleGoodsBean.getGoodsName() + (isEmptySpecification ? "" : ("(" + kdsOrderSingleGoodsBean.getSpecificationNames() + ")")));
             mealEndCount = 1;
         } else {
-            getBinding().tvGoodsName.setText(kdsOrderedItemBean.getGoodsName());
+            getBinding().tvGoodsName.setText(kdsOrderSingleGoodsBean.getGoodsName());
             getBinding().tvGoodsCount.setText("X" + canMealCount);
-            String specificationNames = isEmptySpecification ? "" : kdsOrderedItemBean.getSpecificationNames();
+            String specificationNames = isEmptySpecification ? "" : kdsOrderSingleGoodsBean.getSpecificationNames();
             getBinding().tvMulti.setText(specificationNames);
             getBinding().tvMulti.setVisibility(isEmptySpecification ? View.GONE : View.VISIBLE);
             // The count starts at the maximum, so confirming without changes reports every

@@ -12,20 +12,20 @@ import com.selvero.xyxpos.library.util.TimeOutUtils;
 
 public class KdsTimeOutUtil {
     /**
-     * Thresholds are checked in ascending order with exclusive upper bounds; the first one min is
-     * below wins. With limits 10 and 15, min 10 gives ABOUT_TO_TIME_OUT. The limits must ascend,
-     * or later bands become unreachable.
+     * Thresholds are checked in ascending order with exclusive upper bounds; the first limit that
+     * seconds is below wins. With limits 10 and 15, 10 seconds gives ABOUT_TO_TIME_OUT. The limits
+     * must ascend, or later bands become unreachable.
      */
-    public static TimeOutEvent getTimeOutTypeByMin(Context context, long min) {
-        if (min < TimeOutUtils.getTypeAboutTimeOutMax(context)) {
+    public static TimeOutEvent getTimeOutTypeBySeconds(Context context, long seconds) {
+        if (seconds < TimeOutUtils.getTypeAboutTimeOutMax(context)) {
             return TimeOutEvent.COMMON;
-        } else if (min < TimeOutUtils.getTypeTimeOutMax(context)) {
+        } else if (seconds < TimeOutUtils.getTypeTimeOutMax(context)) {
             return TimeOutEvent.ABOUT_TO_TIME_OUT;
-        } else if (min < TimeOutUtils.getTypeTimeOutMildMax(context)) {
+        } else if (seconds < TimeOutUtils.getTypeTimeOutMildMax(context)) {
             return TimeOutEvent.TIME_OUT;
-        } else if (min < TimeOutUtils.getTypeTimeOutModerateMax(context)) {
+        } else if (seconds < TimeOutUtils.getTypeTimeOutModerateMax(context)) {
             return TimeOutEvent.TYPE_TIME_OUT_MILD;
-        } else if (min < TimeOutUtils.getTypeTimeOutSeriousMax(context)) {
+        } else if (seconds < TimeOutUtils.getTypeTimeOutSeriousMax(context)) {
             return TimeOutEvent.TYPE_TIME_OUT_MODERATE;
         } else {
             return TimeOutEvent.TYPE_TIME_OUT_SERIOUS;

@@ -67,6 +67,6 @@ public class PushStatusManager implements PushServiceFactory.MessageListener {
      * Told about push connection changes.
      */
     public interface PushStatusCallback {
-        void onPushStatusChanged(boolean b, boolean isRunning, boolean isInLocalApi);
+        void onPushStatusChanged(boolean connected, boolean isRunning, boolean isInLocalApi);
     }
 }

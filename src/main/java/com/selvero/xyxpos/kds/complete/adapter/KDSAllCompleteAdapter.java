@@ -82,9 +82,9 @@ public class KDSAllCompleteAdapter extends BaseQuickAdapter<KDSOrderBean, BaseVi
         // The first bind creates the nested adapter with this order; later binds reuse it and
         // only swap order and data.
         if (rvGoods.getAdapter() == null) {
-            KDSAllCompleteGoodsAdapter messageGoodsAdapter = new KDSAllCompleteGoodsAdapter(kdsOrderBean);
-            rvGoods.setAdapter(messageGoodsAdapter);
-            messageGoodsAdapter.setList(list);
+            KDSAllCompleteGoodsAdapter goodsAdapter = new KDSAllCompleteGoodsAdapter(kdsOrderBean);
+            rvGoods.setAdapter(goodsAdapter);
+            goodsAdapter.setList(list);
         } else {
             // Posted to the main looper so the swap runs after the current bind. A copy of the
             // list is handed over, so the adapter does not share this local list.

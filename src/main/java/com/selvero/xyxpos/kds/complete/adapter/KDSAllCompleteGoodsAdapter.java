@@ -108,9 +108,9 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
 
         @Override
         public void mealEnd(int selectNum) {
-            KDSAllCompleteGoodsAdapter messageAllGoodsAdapter = weakReference.get();
-            if (messageAllGoodsAdapter != null) {
-                BaseNodeAdapter adapter = messageAllGoodsAdapter.goodsProvider.getAdapter();
+            KDSAllCompleteGoodsAdapter kdsAllCompleteGoodsAdapter = weakReference.get();
+            if (kdsAllCompleteGoodsAdapter != null) {
+                BaseNodeAdapter adapter = kdsAllCompleteGoodsAdapter.goodsProvider.getAdapter();
                 // The request body holds just this dish, with the chosen amount as its quantity.
                 List<GoodsListBean> goodsListBeans = new ArrayList<>();
                 GoodsListBean goodsListBean = new GoodsListBean();
@@ -120,7 +120,7 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
                 goodsListBeans.add(goodsListBean);
                 // orderId is read when the request is built, so it reflects any setOrder made
                 // when the card was rebound.
-                KDSHttpUtil.postMealHandle(2, messageAllGoodsAdapter.orderId, false, goodsListBeans)
+                KDSHttpUtil.postMealHandle(2, kdsAllCompleteGoodsAdapter.orderId, false, goodsListBeans)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new BaseObserver<String>() {
@@ -154,10 +154,10 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
                                         // reported complete over EventBus instead of removing the
                                         // row.
                                         if (size == 1) {
-                                            EventBus.getDefault().post(new CompleteAllBean(messageAllGoodsAdapter.orderId));
+                                            EventBus.getDefault().post(new CompleteAllBean(kdsAllCompleteGoodsAdapter.orderId));
                                             return;
                                         }
-                                        messageAllGoodsAdapter.order.removeItem(kdsOrderedItemBean);
+                                        kdsAllCompleteGoodsAdapter.order.removeItem(kdsOrderedItemBean);
                                         if (kdsOrderedItemBean.getChildNode() == null||kdsOrderedItemBean.getChildNode().size() == 0) {
                                             data.remove(position);
                                         } else {
@@ -186,10 +186,10 @@ public class KDSAllCompleteGoodsAdapter extends BaseNodeAdapter {
                                         return;
                                     }
                                     if (size == 1) {
-                                        EventBus.getDefault().post(new CompleteAllBean(messageAllGoodsAdapter.orderId));
+                                        EventBus.getDefault().post(new CompleteAllBean(kdsAllCompleteGoodsAdapter.orderId));
                                         return;
                                     }
-                                    messageAllGoodsAdapter.order.removeItem(kdsOrderedItemBean);
+                                    kdsAllCompleteGoodsAdapter.order.removeItem(kdsOrderedItemBean);
                                     if (kdsOrderedItemBean.getChildNode() == null||kdsOrderedItemBean.getChildNode().size() == 0) {
                                         data.remove(position);
                                     } else {

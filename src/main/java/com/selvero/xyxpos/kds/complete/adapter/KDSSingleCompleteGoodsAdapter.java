@@ -120,7 +120,7 @@ public class KDSSingleCompleteGoodsAdapter extends BaseQuickAdapter<KDSOrderSing
                     }
 
                 }, true);
-                selectNumDialog.setKdsOrderedItemBean(kdsGoodsBean);
+                selectNumDialog.setKdsOrderSingleGoodsBean(kdsGoodsBean);
                 selectNumDialog.show();
             }
         });

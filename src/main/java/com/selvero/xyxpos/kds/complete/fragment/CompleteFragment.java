@@ -115,20 +115,20 @@ public class CompleteFragment extends BaseFragment<FragmentCompleteBinding> {
                     protected void onSuccess(BaseEntity<List<KDSOrderBean>> response) throws Exception {
                         // Cutoff example: now = 1,000,000,000,000 gives 999,827,200,000. A row
                         // created exactly at the cutoff is kept.
-                        long currentTime = System.currentTimeMillis() - MAX_SEARCH_TIME;//过滤的起始时间
+                        long cutoffTime = System.currentTimeMillis() - MAX_SEARCH_TIME;//过滤的起始时间
                         if (kdsOrderBeanList == null){
                             kdsOrderBeanList = new ArrayList<>();
                         }
                         kdsOrderBeanList.clear();
-                        List<KDSOrderBean> needFilterList = new ArrayList<>();
+                        List<KDSOrderBean> filteredList = new ArrayList<>();
                         for (KDSOrderBean bean : response.getData()){
-                            if (TimeUtils.string2Millis(bean.getCreateTime()) >= currentTime){//最后两天的数据不过滤
-                                needFilterList.add(bean);
+                            if (TimeUtils.string2Millis(bean.getCreateTime()) >= cutoffTime){//最后两天的数据不过滤
+                                filteredList.add(bean);
                             }
                         }
                         // The filtered list replaces the field, and that reference is what the
                         // adapter receives.
-                        kdsOrderBeanList = needFilterList;
+                        kdsOrderBeanList = filteredList;
                         initOrderAdapter();
                     }
 
@@ -162,19 +162,19 @@ public class CompleteFragment extends BaseFragment<FragmentCompleteBinding> {
 
                     @Override
                     protected void onSuccess(BaseEntity<List<KDSOrderSingleGoodsBean>> response) throws Exception {
-                        long currentTime = System.currentTimeMillis() - MAX_SEARCH_TIME;//过滤的起始时间
+                        long cutoffTime = System.currentTimeMillis() - MAX_SEARCH_TIME;//过滤的起始时间
                         if (kdsOrderSingleGoodsList == null){
                             kdsOrderSingleGoodsList = new ArrayList<>();
                         }
                         kdsOrderSingleGoodsList.clear();
-                        List<KDSOrderSingleGoodsBean> needFilterList = new ArrayList<>();
+                        List<KDSOrderSingleGoodsBean> filteredList = new ArrayList<>();
                         for (KDSOrderSingleGoodsBean singleGoodsBean : response.getData()){
                             // Same 48 h cutoff rule as the order list.
-                            if (TimeUtils.string2Millis(singleGoodsBean.getCreateTime()) >= currentTime){
-                                needFilterList.add(singleGoodsBean);
+                            if (TimeUtils.string2Millis(singleGoodsBean.getCreateTime()) >= cutoffTime){
+                                filteredList.add(singleGoodsBean);
                             }
                         }
-                        kdsOrderSingleGoodsList = needFilterList;
+                        kdsOrderSingleGoodsList = filteredList;
                         initSingleGoodsAdapter();
                     }
 

@@ -66,7 +66,7 @@ public class KDSAllOrderAdapter extends BaseQuickAdapter<KDSOrderBean, BaseViewH
             // orderType 2 is takeout and is labelled by its take number; every other type uses the
             // desk name.
             final boolean isTakeOut = item.getOrderType() == 2;
-            final String olabel = isTakeOut ? item.getTakeNoDes() : item.getDeskName();
+            final String orderLabel = isTakeOut ? item.getTakeNoDes() : item.getDeskName();
             helper.setText(R.id.tv_table_name, isTakeOut ? item.getTakeNoDes() : item.getDeskName());
             helper.setText(R.id.tv_order_type, StringUtils.getString(isTakeOut ? com.selvero.xyxpos.library.R.string.app_outband : com.selvero.xyxpos.library.R.string.app_dinein));
             KDSTimerView timerView = helper.getView(R.id.tv_duration);
@@ -76,10 +76,10 @@ public class KDSAllOrderAdapter extends BaseQuickAdapter<KDSOrderBean, BaseViewH
             long duration = System.currentTimeMillis() - TimeUtils.string2Millis(item.getCreateTime());
             // Level at bind time. The tick callback compares against this value and does nothing
             // while the level is unchanged.
-            TimeOutEvent timeOutTypeByMin = KdsTimeOutUtil.getTimeOutTypeByMin(getContext(), duration / 1000L);
-            KdsTimeOutUtil.changeBackground(getContext(), timeOutTypeByMin, helper.getView(R.id.rl_top), false);
-            KdsTimeOutUtil.changeTextColor(getContext(), timeOutTypeByMin, (TextView) helper.getView(R.id.tv_order_type));
-            KdsTimeOutUtil.changeTextColor(getContext(), timeOutTypeByMin, (TextView) helper.getView(R.id.tv_table_name));
+            TimeOutEvent bindTimeOutType = KdsTimeOutUtil.getTimeOutTypeBySeconds(getContext(), duration / 1000L);
+            KdsTimeOutUtil.changeBackground(getContext(), bindTimeOutType, helper.getView(R.id.rl_top), false);
+            KdsTimeOutUtil.changeTextColor(getContext(), bindTimeOutType, (TextView) helper.getView(R.id.tv_order_type));
+            KdsTimeOutUtil.changeTextColor(getContext(), bindTimeOutType, (TextView) helper.getView(R.id.tv_table_name));
             timerView.setVisibility(View.VISIBLE);
             timerView.setCurrentTime(duration / 1000L);
             // The listener is replaced on every bind. A recycled view stops reporting for the
@@ -91,25 +91,25 @@ public class KDSAllOrderAdapter extends BaseQuickAdapter<KDSOrderBean, BaseViewH
 
                 @Override
                 public void onTimerTimingValueChanged(long value) {
-                    TimeOutEvent timeOutType = KdsTimeOutUtil.getTimeOutTypeByMin(getContext(), value);
-                    if (timeOutType == timeOutTypeByMin) {
+                    TimeOutEvent timeOutType = KdsTimeOutUtil.getTimeOutTypeBySeconds(getContext(), value);
+                    if (timeOutType == bindTimeOutType) {
                         return;
                     }
                     // Each level is recorded once per order. Only the levels accepted by
-                    // mapTimeoutTypeToEnum are spoken; the others are still recorded.
+                    // needSpeech are spoken; the others are still recorded.
                     if (sendedTimeOutMap.containsKey(orderId)) {
                         List<TimeOutEvent> list = sendedTimeOutMap.get(orderId);
                         if (!list.contains(timeOutType)) {
                             sendedTimeOutMap.get(orderId).add(timeOutType);
-                            if (mapTimeoutTypeToEnum(timeOutType)) {
-                                SpeakManager.getInstance().dispatchSpeechEvent(new SpeechEvent(timeOutType, orderId, olabel, item.getOrderType(), SpeechTransType.TYPE_TIME_OUT));
+                            if (needSpeech(timeOutType)) {
+                                SpeakManager.getInstance().dispatchSpeechEvent(new SpeechEvent(timeOutType, orderId, orderLabel, item.getOrderType(), SpeechTransType.TYPE_TIME_OUT));
                             }
                         }
                     } else {
                         // First level change for this order: it is spoken if eligible, then starts
                         // the order's list.
-                        if (mapTimeoutTypeToEnum(timeOutType)) {
-                            SpeakManager.getInstance().dispatchSpeechEvent(new SpeechEvent(timeOutType, orderId, olabel, item.getOrderType(), SpeechTransType.TYPE_TIME_OUT));
+                        if (needSpeech(timeOutType)) {
+                            SpeakManager.getInstance().dispatchSpeechEvent(new SpeechEvent(timeOutType, orderId, orderLabel, item.getOrderType(), SpeechTransType.TYPE_TIME_OUT));
                         }
                         List<TimeOutEvent> list = new ArrayList<>();
                         list.add(timeOutType);
@@ -173,15 +173,15 @@ public class KDSAllOrderAdapter extends BaseQuickAdapter<KDSOrderBean, BaseViewH
             // getDeskName.
             for (KDSOrderBean.DetailDTO detailDTO : item.getDetail()) {
                 for (KDSOrderedItemBean kdsOrderedItemBean : detailDTO.getItem()) {
-                    kdsOrderedItemBean.setDeskName(olabel);
+                    kdsOrderedItemBean.setDeskName(orderLabel);
                     // 套餐内容作为子节点, 默认收起
                     List<PackageInfoBean> packageInfoBeanList = kdsOrderedItemBean.getPackageInfo();
                     if (packageInfoBeanList != null && !packageInfoBeanList.isEmpty()) {
-                        List<BaseNode> ls = new ArrayList<>();
+                        List<BaseNode> nodes = new ArrayList<>();
                         // Copied into a List<BaseNode> because setBaseNodes needs that element
                         // type. Package contents start collapsed.
-                        ls.addAll(kdsOrderedItemBean.getPackageInfo());
-                        kdsOrderedItemBean.setBaseNodes(ls);
+                        nodes.addAll(kdsOrderedItemBean.getPackageInfo());
+                        kdsOrderedItemBean.setBaseNodes(nodes);
                         kdsOrderedItemBean.setExpanded(false);
                     }
                 }
@@ -191,9 +191,9 @@ public class KDSAllOrderAdapter extends BaseQuickAdapter<KDSOrderBean, BaseViewH
             }
 
             // A fresh goods adapter is made on every bind and holds this order for GoodsProvider.
-            KDSAllOrderGoodsAdapter mAdapter = new KDSAllOrderGoodsAdapter(item);
-            rvGoods.setAdapter(mAdapter);
-            mAdapter.setList(goodsAndSinglePackage);
+            KDSAllOrderGoodsAdapter goodsAdapter = new KDSAllOrderGoodsAdapter(item);
+            rvGoods.setAdapter(goodsAdapter);
+            goodsAdapter.setList(goodsAndSinglePackage);
 
             // 操作区域
             // 完成订单
@@ -312,7 +312,7 @@ public class KDSAllOrderAdapter extends BaseQuickAdapter<KDSOrderBean, BaseViewH
     /**
      * Only these levels are spoken; any other level still changes the colours.
      */
-    private boolean mapTimeoutTypeToEnum(TimeOutEvent timeOutType) {
+    private boolean needSpeech(TimeOutEvent timeOutType) {
         return timeOutType == TimeOutEvent.ABOUT_TO_TIME_OUT
                 || timeOutType == TimeOutEvent.TIME_OUT
                 || timeOutType == TimeOutEvent.TYPE_TIME_OUT_MILD

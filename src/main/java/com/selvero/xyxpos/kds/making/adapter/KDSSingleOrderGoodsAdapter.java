@@ -56,12 +56,12 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
      * Toggles membership of the bean in the selection, keeps the check box in step and redraws the
      * row. Membership uses equals on the bean.
      */
-    public void setSelectPosition(int position, KDSOrderSingleGoodsBean kdsOrderedItemBean, CheckBox checkBox) {
-        if (selectArrays.contains(kdsOrderedItemBean)) {
-            selectArrays.remove(kdsOrderedItemBean);
+    public void setSelectPosition(int position, KDSOrderSingleGoodsBean kdsGoodsBean, CheckBox checkBox) {
+        if (selectArrays.contains(kdsGoodsBean)) {
+            selectArrays.remove(kdsGoodsBean);
             checkBox.setChecked(false);
         } else {
-            selectArrays.add(kdsOrderedItemBean);
+            selectArrays.add(kdsGoodsBean);
             checkBox.setChecked(true);
         }
         notifyItemChanged(position);
@@ -84,7 +84,7 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
         }
 
         List<GoodsListBean> beanList = new ArrayList<>();
-        ArrayList<Integer> integers = new ArrayList<>();
+        ArrayList<Integer> positions = new ArrayList<>();
         List<PrintSimpleBean> printList = new ArrayList<>();
 
         for (KDSOrderSingleGoodsBean bean : selectArrays) {
@@ -95,7 +95,7 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
             item.setQuantity(bean.getToMealCount());
             beanList.add(item);
             int position = getData().indexOf(bean);
-            integers.add(position);
+            positions.add(position);
             String name;
             // Order type 2 is take-out and is shown by its take number; every other type is shown
             // by desk name.
@@ -122,11 +122,11 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
                         // the lower indices still waiting in the list. Positions of -1 from
                         // indexOf never match and are skipped.
                         for (int i = getData().size() - 1; i >= 0; i--) {
-                            for (int integer : integers) {
-                                if (integer == i) {
-                                    // integer is a primitive int here, so this is List.remove(int)
+                            for (int position : positions) {
+                                if (position == i) {
+                                    // position is a primitive int here, so this is List.remove(int)
                                     // and removes by position, not by value.
-                                    getData().remove(integer);
+                                    getData().remove(position);
                                     KDSSingleOrderGoodsAdapter.this.notifyDataSetChanged();
                                 }
                             }
@@ -157,14 +157,14 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
             long currentTime = System.currentTimeMillis();
             long lotMillis = TimeUtils.string2Millis(kdsGoodsBean.getLotTime());
             // Seconds elapsed since the lot time, e.g. 90,500 ms after it gives 90. The value in
-            // seconds is what is passed to getTimeOutTypeByMin.
+            // seconds is what is passed to getTimeOutTypeBySeconds.
             long diffMillis = currentTime - lotMillis;
             kdsTimerView.setVisibility(View.VISIBLE);
             kdsTimerView.setCurrentTime(diffMillis / 1000);
             long totalTime = diffMillis / 1000;
             // The level at bind time is painted straight away and is the baseline the tick
             // listener compares against.
-            TimeOutEvent timeOutEvent = KdsTimeOutUtil.getTimeOutTypeByMin(getContext(), totalTime);
+            TimeOutEvent timeOutEvent = KdsTimeOutUtil.getTimeOutTypeBySeconds(getContext(), totalTime);
             KdsTimeOutUtil.changeBackground(getContext(), timeOutEvent, baseViewHolder.getView(R.id.ll_right), true);
             KdsTimeOutUtil.changeTextColor(getContext(), timeOutEvent, (TextView) baseViewHolder.getView(R.id.tv_order_type));
             KdsTimeOutUtil.changeTextColor(getContext(), timeOutEvent, (TextView) baseViewHolder.getView(R.id.tv_table_name));
@@ -175,16 +175,16 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
                 public void onTimerTimingValueChanged(long timingValue) {
                     //动态监听时间，可以根据时间穿插不同时段的色值
                     //改变订单状态
-                    TimeOutEvent currentEvnt = KdsTimeOutUtil.getTimeOutTypeByMin(getContext(), timingValue);
+                    TimeOutEvent currentEvent = KdsTimeOutUtil.getTimeOutTypeBySeconds(getContext(), timingValue);
                     // Only a change away from the level seen at bind time goes on, so colours are
                     // repainted and speech is sent only when the level moves past the one the row
                     // was drawn with.
-                    if (currentEvnt == timeOutEvent) {
+                    if (currentEvent == timeOutEvent) {
                         return;
                     }
-                    KdsTimeOutUtil.changeBackground(getContext(), currentEvnt, baseViewHolder.getView(R.id.ll_right), true);
-                    KdsTimeOutUtil.changeTextColor(getContext(), currentEvnt, (TextView) baseViewHolder.getView(R.id.tv_order_type));
-                    KdsTimeOutUtil.changeTextColor(getContext(), currentEvnt, (TextView) baseViewHolder.getView(R.id.tv_table_name));
+                    KdsTimeOutUtil.changeBackground(getContext(), currentEvent, baseViewHolder.getView(R.id.ll_right), true);
+                    KdsTimeOutUtil.changeTextColor(getContext(), currentEvent, (TextView) baseViewHolder.getView(R.id.tv_order_type));
+                    KdsTimeOutUtil.changeTextColor(getContext(), currentEvent, (TextView) baseViewHolder.getView(R.id.tv_table_name));
 
                     //列表已经没有该订单了，清除该订单的定时器
                     if (findPositionByOrderId(orderId) == -1) {
@@ -199,22 +199,22 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
                     // share one list and each level is announced at most once for that order.
                     if (sendedTimeOutMap.containsKey(orderId)) {
                         List<TimeOutEvent> timeOutEvents = sendedTimeOutMap.get(orderId);
-                        if (!timeOutEvents.contains(currentEvnt)) {
-                            sendedTimeOutMap.get(orderId).add(currentEvnt);
-                            if (KdsTimeOutUtil.needSpeech(currentEvnt)) {
+                        if (!timeOutEvents.contains(currentEvent)) {
+                            sendedTimeOutMap.get(orderId).add(currentEvent);
+                            if (KdsTimeOutUtil.needSpeech(currentEvent)) {
                                 //语音播报订单超时
-                                SpeakManager.getInstance().dispatchSpeechEvent(new SpeechEvent(currentEvnt, orderId, tableNameString, kdsGoodsBean.getOrderType(), SpeechTransType.TYPE_TIME_OUT));
+                                SpeakManager.getInstance().dispatchSpeechEvent(new SpeechEvent(currentEvent, orderId, tableNameString, kdsGoodsBean.getOrderType(), SpeechTransType.TYPE_TIME_OUT));
                             }
                         }
                     } else {
                         // The first recorded level is stored even when it needs no speech, so
                         // later ticks at that same level are not rechecked.
-                        if (KdsTimeOutUtil.needSpeech(currentEvnt)) {
+                        if (KdsTimeOutUtil.needSpeech(currentEvent)) {
                             //语音播报订单超时
-                            SpeakManager.getInstance().dispatchSpeechEvent(new SpeechEvent(currentEvnt, orderId, tableNameString, kdsGoodsBean.getOrderType(), SpeechTransType.TYPE_TIME_OUT));
+                            SpeakManager.getInstance().dispatchSpeechEvent(new SpeechEvent(currentEvent, orderId, tableNameString, kdsGoodsBean.getOrderType(), SpeechTransType.TYPE_TIME_OUT));
                         }
                         List<TimeOutEvent> timeOutEvents = new ArrayList<>();
-                        timeOutEvents.add(currentEvnt);
+                        timeOutEvents.add(currentEvent);
                         sendedTimeOutMap.put(orderId, timeOutEvents);
                     }
                 }
@@ -304,14 +304,14 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
                                 item.setItemId(kdsGoodsBean.getItemId());
                                 item.setQuantity(num);
                                 goodsListBeans.add(item);
-                                final PrintSimpleBean printMealBean = new PrintSimpleBean(tableNameString, kdsGoodsBean.getGoodsName(), kdsGoodsBean.getSpecificationNames(), num, kdsGoodsBean.getOrderSn(), kdsGoodsBean.getCreateTime(), kdsGoodsBean.getRemark());
+                                final PrintSimpleBean printSimpleBean = new PrintSimpleBean(tableNameString, kdsGoodsBean.getGoodsName(), kdsGoodsBean.getSpecificationNames(), num, kdsGoodsBean.getOrderSn(), kdsGoodsBean.getCreateTime(), kdsGoodsBean.getRemark());
                                 KDSHttpUtil.postMealHandle(2, orderId, true, goodsListBeans)
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribeOn(Schedulers.io())
                                         .subscribe(new BaseObserver<String>() {
                                             @Override
                                             protected void onSuccess(BaseEntity<String> baseEntity) throws Exception {
-                                                PrintManager.getInstance().printKdsSingleGoods(printMealBean);
+                                                PrintManager.getInstance().printKdsSingleGoods(printSimpleBean);
 
                                                 // 如果当前还剩不止一份
                                                 if (multiSelected) {
@@ -340,7 +340,7 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
 
                             }
                         }, false);
-                        selectNum.setKdsOrderedItemBean(kdsGoodsBean);
+                        selectNum.setKdsOrderSingleGoodsBean(kdsGoodsBean);
                         selectNum.show();
                     }
                 }

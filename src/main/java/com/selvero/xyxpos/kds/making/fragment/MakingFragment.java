@@ -92,22 +92,22 @@ public class MakingFragment extends BaseFragment<FragmentMakingBinding> implemen
                         // Rows created before this cutoff are dropped. MAX_SEARCH_TIME is 48 *
                         // 3600 * 1000 = 172,800,000 ms, so with now = 200,000,000 the cutoff is
                         // 27,200,000.
-                        long maxTime = System.currentTimeMillis() - MAX_SEARCH_TIME;
+                        long cutoffTime = System.currentTimeMillis() - MAX_SEARCH_TIME;
                         if(kdsOrderBeanList == null){
                             kdsOrderBeanList = new ArrayList<>();
                         }
                         kdsOrderBeanList.clear();
-                        List<KDSOrderBean> tempList = new ArrayList<>();
+                        List<KDSOrderBean> filteredList = new ArrayList<>();
                         for (KDSOrderBean item : data.getData()) {
                             // The check is inclusive, so a row created exactly at the cutoff is
                             // kept.
-                            if(TimeUtils.string2Millis(item.getCreateTime()) >= maxTime){
-                                tempList.add(item);
+                            if(TimeUtils.string2Millis(item.getCreateTime()) >= cutoffTime){
+                                filteredList.add(item);
                             }
                         }
                         // A new filtered list is assigned rather than filling the cleared one, and
                         // initOrderAdapter then hands it to the adapter.
-                        kdsOrderBeanList = tempList;
+                        kdsOrderBeanList = filteredList;
                         initOrderAdapter();
                     }
 
@@ -139,19 +139,19 @@ public class MakingFragment extends BaseFragment<FragmentMakingBinding> implemen
 
                     @Override
                     protected void onSuccess(BaseEntity<List<KDSOrderSingleGoodsBean>> data) throws Exception {
-                        long maxTime = System.currentTimeMillis() - MAX_SEARCH_TIME;
+                        long cutoffTime = System.currentTimeMillis() - MAX_SEARCH_TIME;
                         if(kdsOrderSingleGoodsList == null){
                             kdsOrderSingleGoodsList = new ArrayList<>();
                         }
                         kdsOrderSingleGoodsList.clear();
-                        List<KDSOrderSingleGoodsBean> tempList = new ArrayList<>();
+                        List<KDSOrderSingleGoodsBean> filteredList = new ArrayList<>();
                         for (KDSOrderSingleGoodsBean item : data.getData()) {
                             // Same inclusive 48-hour cutoff as the order list.
-                            if(TimeUtils.string2Millis(item.getCreateTime()) >= maxTime){
-                                tempList.add(item);
+                            if(TimeUtils.string2Millis(item.getCreateTime()) >= cutoffTime){
+                                filteredList.add(item);
                             }
                         }
-                        kdsOrderSingleGoodsList = tempList;
+                        kdsOrderSingleGoodsList = filteredList;
                         initSingleGoodsAdapter();
                     }
 
@@ -174,13 +174,13 @@ public class MakingFragment extends BaseFragment<FragmentMakingBinding> implemen
         getBinding().tvBatchOperations.setOnClickListener(this);
         getBinding().tvMakingBatchEnsure.setOnClickListener(this);
         //横向列表
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(_mActivity,LinearLayoutManager.HORIZONTAL,false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity,LinearLayoutManager.HORIZONTAL,false);
         //预取50项
-        linearLayoutManager2.setInitialPrefetchItemCount(50);
+        linearLayoutManager.setInitialPrefetchItemCount(50);
         // Children are recycled into the pool when the list detaches, so they can be reused
         // instead of inflated again.
-        linearLayoutManager2.setRecycleChildrenOnDetach(true);
-        getBinding().rvOrder.setLayoutManager(linearLayoutManager2);
+        linearLayoutManager.setRecycleChildrenOnDetach(true);
+        getBinding().rvOrder.setLayoutManager(linearLayoutManager);
         // Up to 100 off-screen rows are kept without rebinding.
         getBinding().rvOrder.setItemViewCacheSize(100);
 

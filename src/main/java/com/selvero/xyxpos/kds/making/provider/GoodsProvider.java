@@ -94,7 +94,7 @@ public class GoodsProvider extends BaseNodeProvider implements ItemTouchHelperAd
     /**
      * Returns the live list, not a copy, so callers see later toggles and clears.
      */
-    public ArrayList<KDSOrderedItemBean> getAllSelectIds() {
+    public ArrayList<KDSOrderedItemBean> getAllSelectedItems() {
         return selectArrays;
     }
 
@@ -171,12 +171,12 @@ public class GoodsProvider extends BaseNodeProvider implements ItemTouchHelperAd
                                 int position = getAdapter().getData().indexOf(kdsOrderedItemBean);
                                 kdsOrderBean.removeItem(kdsOrderedItemBean);
                                 if (kdsOrderedItemBean.getChildNode() != null && kdsOrderedItemBean.getChildNode().size() != 0) {
-                                    int toServeNum = kdsOrderedItemBean.getChildNode().size();
+                                    int childCount = kdsOrderedItemBean.getChildNode().size();
                                     if (kdsOrderedItemBean.isExpanded()) {
                                         // When expanded, the children sit right after the parent.
-                                        // The range covers the parent plus toServeNum children: a
+                                        // The range covers the parent plus childCount children: a
                                         // parent at 3 with 2 children clears 3, 4 and 5.
-                                        getAdapter().getData().removeAll(getAdapter().getData().subList(position, position + toServeNum + 1));
+                                        getAdapter().getData().removeAll(getAdapter().getData().subList(position, position + childCount + 1));
                                     } else {
                                         // When collapsed, the children are not in the data, so
                                         // only the parent row is removed.
@@ -309,10 +309,10 @@ public class GoodsProvider extends BaseNodeProvider implements ItemTouchHelperAd
                                                     kdsOrderBean.removeItem(kdsOrderedItemBean);
                                                     if (kdsOrderedItemBean.getChildNode() != null && kdsOrderedItemBean.getChildNode().size() != 0) {
                                                         //包含套餐
-                                                        int pos = kdsOrderedItemBean.getChildNode().size();
+                                                        int childCount = kdsOrderedItemBean.getChildNode().size();
                                                         //判断是否展开状态
                                                         if (kdsOrderedItemBean.isExpanded()) {
-                                                            getAdapter().getData().removeAll(getAdapter().getData().subList(position, position + pos + 1));
+                                                            getAdapter().getData().removeAll(getAdapter().getData().subList(position, position + childCount + 1));
                                                         } else {
                                                             getAdapter().getData().remove(position);
                                                         }
@@ -336,10 +336,10 @@ public class GoodsProvider extends BaseNodeProvider implements ItemTouchHelperAd
                                                 kdsOrderBean.removeItem(kdsOrderedItemBean);
                                                 if (kdsOrderedItemBean.getChildNode() != null && kdsOrderedItemBean.getChildNode().size() != 0) {
                                                     //包含套餐
-                                                    int pos = kdsOrderedItemBean.getChildNode().size();
+                                                    int childCount = kdsOrderedItemBean.getChildNode().size();
                                                     //判断是否展开状态
                                                     if (kdsOrderedItemBean.isExpanded()) {
-                                                        getAdapter().getData().removeAll(getAdapter().getData().subList(position, position + pos + 1));
+                                                        getAdapter().getData().removeAll(getAdapter().getData().subList(position, position + childCount + 1));
                                                     } else {
                                                         getAdapter().getData().remove(position);
                                                     }
@@ -364,14 +364,14 @@ public class GoodsProvider extends BaseNodeProvider implements ItemTouchHelperAd
         });
         // Tag read by the row click listener above.
         baseViewHolder.getView(R.id.rl_all_order_goods).setTag(baseNode);
-        CheckBox cb_select_remove = baseViewHolder.getView(R.id.cb_select_remove);
+        CheckBox cbSelectRemove = baseViewHolder.getView(R.id.cb_select_remove);
         if (isShowSelectBtn) {
-            cb_select_remove.setVisibility(View.VISIBLE);
+            cbSelectRemove.setVisibility(View.VISIBLE);
             // The checkbox state is recomputed from selectArrays on each bind, so recycled views
             // never carry another row's tick.
-            cb_select_remove.setChecked(selectArrays.contains(kdsGoodsBean));
+            cbSelectRemove.setChecked(selectArrays.contains(kdsGoodsBean));
         } else {
-            cb_select_remove.setVisibility(View.GONE);
+            cbSelectRemove.setVisibility(View.GONE);
         }
     }
 

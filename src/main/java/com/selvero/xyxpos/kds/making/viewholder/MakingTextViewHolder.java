@@ -25,7 +25,7 @@ public class MakingTextViewHolder extends BaseViewHolder {
     public ScrollView svDetail;
     public KDSTimerView tvDuration;
     public ImageView ivRushStatus;
-    public CheckBox cvRemove;
+    public CheckBox cbRemove;
     public LinearLayout llRight;
 
     public MakingTextViewHolder(View itemView) {
@@ -40,7 +40,7 @@ public class MakingTextViewHolder extends BaseViewHolder {
         svDetail = itemView.findViewById(R.id.sv_detail);
         tvDuration = itemView.findViewById(R.id.tv_duration);
         ivRushStatus = itemView.findViewById(R.id.iv_rush_status);
-        cvRemove = itemView.findViewById(R.id.cb_single_goods_remove);
+        cbRemove = itemView.findViewById(R.id.cb_single_goods_remove);
         llRight = itemView.findViewById(R.id.ll_right);
     }
 

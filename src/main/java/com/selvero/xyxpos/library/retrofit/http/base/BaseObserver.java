@@ -51,7 +51,7 @@ public abstract class BaseObserver<T> implements Observer<BaseEntity<T>> {
     public void onComplete() {
     }
 
-    protected abstract void onSuccess(BaseEntity<T> t) throws Exception;
+    protected abstract void onSuccess(BaseEntity<T> entity) throws Exception;
 
     /**
      * Shows the error text in a toast.
