@@ -447,7 +447,7 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
                         StringUtils.getString(com.selvero.xyxpos.library.R.string.record_kds_refund_order, deskTable)));
             } else if (TextUtils.equals(cmd, "refundDish")) {
                 //菜品退款
-                JSONObject jsonObject = JSONObject.parseObject(cmdBean.getMsg().toString());
+                JSONObject jsonObject = JSONObject.parseObject(cmdBean.getMsg());
                 String deskTable = jsonObject.getString("deskName");
                 String dishName = jsonObject.getString("dishName");
                 // quantity is unboxed to int, so the payload must carry it.
@@ -456,7 +456,7 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
                         StringUtils.getString(com.selvero.xyxpos.library.R.string.record_kds_refund_dish, deskTable,dishName, refundNumber)));
             } else if (TextUtils.equals(cmd, "approveSuccess")) {
                 //自动确认订单
-                JSONObject jsonObject = JSONObject.parseObject(cmdBean.getMsg().toString());
+                JSONObject jsonObject = JSONObject.parseObject(cmdBean.getMsg());
                 long orderId = jsonObject.getLong("orderId");
                 int lotNum = jsonObject.getInteger("lotNum");
                 String deskName = jsonObject.getString("deskName");
@@ -477,7 +477,7 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
                 }
             } else if (TextUtils.equals(cmd, "takeawaySuccess")) {
                 //外卖
-                JSONObject jsonObject = JSONObject.parseObject(cmdBean.getMsg().toString());
+                JSONObject jsonObject = JSONObject.parseObject(cmdBean.getMsg());
                 long orderId = jsonObject.getLong("orderId");
                 int lotNum = jsonObject.getInteger("lotNum");
                 Integer orderType = jsonObject.getInteger("orderType");
@@ -521,13 +521,13 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
             //换桌打印
             tableChangeBean.setOldTableId(jsonObject.getLong("deskId"));
             tableChangeBean.setOldTableName(oldDeskName);
-            tableChangeBean.setNewTableId(jsonObject.getInteger("newDeskId").intValue());
+            tableChangeBean.setNewTableId(jsonObject.getInteger("newDeskId"));
             tableChangeBean.setNewTableName(newDeskName);
             //订单id
             tableChangeBean.setOrderId(jsonObject.getLong("orderId"));
             tableChangeBean.setOrderName(jsonObject.getString("orderSn"));
             // deskOpenTime is taken as epoch milliseconds.
-            tableChangeBean.setOrderTime(TimeUtils.millis2String(jsonObject.getLong("deskOpenTime").longValue()));
+            tableChangeBean.setOrderTime(TimeUtils.millis2String(jsonObject.getLong("deskOpenTime")));
             PrintManager.getInstance().printTableTransfer(tableChangeBean, true);
         }
     }

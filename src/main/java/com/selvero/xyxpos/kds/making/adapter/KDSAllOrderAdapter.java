@@ -3,7 +3,6 @@ package com.selvero.xyxpos.kds.making.adapter;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -78,8 +77,8 @@ public class KDSAllOrderAdapter extends BaseQuickAdapter<KDSOrderBean, BaseViewH
             // while the level is unchanged.
             TimeOutEvent bindTimeOutType = KdsTimeOutUtil.getTimeOutTypeBySeconds(getContext(), duration / 1000L);
             KdsTimeOutUtil.changeBackground(getContext(), bindTimeOutType, helper.getView(R.id.rl_top), false);
-            KdsTimeOutUtil.changeTextColor(getContext(), bindTimeOutType, (TextView) helper.getView(R.id.tv_order_type));
-            KdsTimeOutUtil.changeTextColor(getContext(), bindTimeOutType, (TextView) helper.getView(R.id.tv_table_name));
+            KdsTimeOutUtil.changeTextColor(getContext(), bindTimeOutType, helper.getView(R.id.tv_order_type));
+            KdsTimeOutUtil.changeTextColor(getContext(), bindTimeOutType, helper.getView(R.id.tv_table_name));
             timerView.setVisibility(View.VISIBLE);
             timerView.setCurrentTime(duration / 1000L);
             // The listener is replaced on every bind. A recycled view stops reporting for the
@@ -118,8 +117,8 @@ public class KDSAllOrderAdapter extends BaseQuickAdapter<KDSOrderBean, BaseViewH
                     // Recolouring runs on every tick whose level differs from the bind-time level,
                     // even when that level was already announced.
                     KdsTimeOutUtil.changeBackground(getContext(), timeOutType, helper.getView(R.id.rl_top), false);
-                    KdsTimeOutUtil.changeTextColor(getContext(), timeOutType, (TextView) helper.getView(R.id.tv_order_type));
-                    KdsTimeOutUtil.changeTextColor(getContext(), timeOutType, (TextView) helper.getView(R.id.tv_table_name));
+                    KdsTimeOutUtil.changeTextColor(getContext(), timeOutType, helper.getView(R.id.tv_order_type));
+                    KdsTimeOutUtil.changeTextColor(getContext(), timeOutType, helper.getView(R.id.tv_table_name));
                 }
 
                 @Override

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvero.xyxpos.kds.R;
@@ -166,10 +165,9 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
             // listener compares against.
             TimeOutEvent timeOutEvent = KdsTimeOutUtil.getTimeOutTypeBySeconds(getContext(), totalTime);
             KdsTimeOutUtil.changeBackground(getContext(), timeOutEvent, baseViewHolder.getView(R.id.ll_right), true);
-            KdsTimeOutUtil.changeTextColor(getContext(), timeOutEvent, (TextView) baseViewHolder.getView(R.id.tv_order_type));
-            KdsTimeOutUtil.changeTextColor(getContext(), timeOutEvent, (TextView) baseViewHolder.getView(R.id.tv_table_name));
+            KdsTimeOutUtil.changeTextColor(getContext(), timeOutEvent, baseViewHolder.getView(R.id.tv_order_type));
+            KdsTimeOutUtil.changeTextColor(getContext(), timeOutEvent, baseViewHolder.getView(R.id.tv_table_name));
 
-            KDSTimerView finalKdsTimerView = kdsTimerView;
             KDSTimerView.CircleTimerListener timerListener = new KDSTimerView.CircleTimerListener() {
                 @Override
                 public void onTimerTimingValueChanged(long timingValue) {
@@ -183,13 +181,13 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
                         return;
                     }
                     KdsTimeOutUtil.changeBackground(getContext(), currentEvent, baseViewHolder.getView(R.id.ll_right), true);
-                    KdsTimeOutUtil.changeTextColor(getContext(), currentEvent, (TextView) baseViewHolder.getView(R.id.tv_order_type));
-                    KdsTimeOutUtil.changeTextColor(getContext(), currentEvent, (TextView) baseViewHolder.getView(R.id.tv_table_name));
+                    KdsTimeOutUtil.changeTextColor(getContext(), currentEvent, baseViewHolder.getView(R.id.tv_order_type));
+                    KdsTimeOutUtil.changeTextColor(getContext(), currentEvent, baseViewHolder.getView(R.id.tv_table_name));
 
                     //列表已经没有该订单了，清除该订单的定时器
                     if (findPositionByOrderId(orderId) == -1) {
-                        finalKdsTimerView.pauseTimer();
-                        finalKdsTimerView.setCircleTimerListener(null);
+                        kdsTimerView.pauseTimer();
+                        kdsTimerView.setCircleTimerListener(null);
                         countDownMap.remove(kdsGoodsBean.getItemId());
                         sendedTimeOutMap.remove(orderId);
                         return;
@@ -289,7 +287,7 @@ public class KDSSingleOrderGoodsAdapter extends BaseQuickAdapter<KDSOrderSingleG
                     int position = getData().indexOf(kdsGoodsBean);
 
                     if (isShowSelectBtn) {
-                        setSelectPosition(position, kdsGoodsBean, (CheckBox) baseViewHolder.getView(R.id.cb_single_goods_remove));
+                        setSelectPosition(position, kdsGoodsBean, baseViewHolder.getView(R.id.cb_single_goods_remove));
                     } else {
                         // Decided before the dialog opens, from the count at the time of the
                         // click.

@@ -61,8 +61,7 @@ public class MakingTextViewHolder extends BaseViewHolder {
         int downBorder = location[1] + svDetail.getMeasuredHeight();
 
         // Borders are inclusive, so a touch exactly on an edge counts as inside.
-        boolean touchNsv = (rawX >= leftBorder && rawX <= rightBorder
-                && rawY >= topBorder && rawY <= downBorder);
-        return touchNsv;
+        return rawX >= leftBorder && rawX <= rightBorder
+                && rawY >= topBorder && rawY <= downBorder;
     }
 }
