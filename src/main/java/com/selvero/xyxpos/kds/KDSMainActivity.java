@@ -65,7 +65,7 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
     public static final int SETTING = 2;
 
     /**
-     * These values are what showModeByType passes to the fragments after flipping the radio state.
+     * These values are what showModeByType passes to the fragments.
      */
     private static final int MODE_ORDER = 0;
     private static final int MODE_SINGLE = 1;
@@ -148,7 +148,7 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
             // The fragment list must keep the MAKING, COMPLETE, SETTING order, because onClick
             // indexes it by tab position. Position 0 is shown first, matching currentTabIndex =
             // MAKING.
-            loadMultipleRootFragment(R.id.fl_container, 0, supportFragments.toArray(new ISupportFragment[0]));
+            loadMultipleRootFragment(R.id.fl_container, MAKING, supportFragments.toArray(new ISupportFragment[0]));
         } else {
             //如果系统存在缓存
             supportFragments.clear();
@@ -234,12 +234,11 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
      * @param orderSnOrDeskName 订单编号或者餐桌编号输入框内容
      */
     private void showModeByType(String orderSnOrDeskName) {
-        // The radio state is inverted with ^ 1 to match MODE_ORDER and MODE_SINGLE: the order
-        // button gives 1 ^ 1 = 0 (MODE_ORDER), any other choice gives 0 ^ 1 = 1 (MODE_SINGLE).
-        // Both fragments get the same mode and filter text.
-        int showMode = (getBinding().rgModule.getCheckedRadioButtonId() == R.id.rb_module_order) ? 1 : 0;
-        makingFragment.changeMode(showMode ^ 1, orderSnOrDeskName);
-        completeFragment.changeMode(showMode ^ 1, orderSnOrDeskName);
+        // The order button gives MODE_ORDER, any other choice MODE_SINGLE. Both fragments get the
+        // same mode and filter text.
+        int showMode = (getBinding().rgModule.getCheckedRadioButtonId() == R.id.rb_module_order) ? MODE_ORDER : MODE_SINGLE;
+        makingFragment.changeMode(showMode, orderSnOrDeskName);
+        completeFragment.changeMode(showMode, orderSnOrDeskName);
     }
 
     /**
@@ -413,8 +412,8 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
                 if (makingFragment == null) {
                     return;
                 }
-                int showMode = (getBinding().rgModule.getCheckedRadioButtonId() == R.id.rb_module_order) ? 1 : 0;
-                makingFragment.changeMode(showMode ^ 1, getBinding().etFindGoods.getText().toString());
+                int showMode = (getBinding().rgModule.getCheckedRadioButtonId() == R.id.rb_module_order) ? MODE_ORDER : MODE_SINGLE;
+                makingFragment.changeMode(showMode, getBinding().etFindGoods.getText().toString());
             }
             //查看是否需要更换消息提示
             if (TextUtils.equals(cmd, "rushOrder")) {
@@ -499,16 +498,16 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
             // The lists are reloaded unfiltered while the search box keeps any text it shows.
             if (TextUtils.equals(cmd, "outDishDone") || TextUtils.equals(cmd, "outDishCancel")) {
                 //出菜完成   出菜取消
-                int showMode = (getBinding().rgModule.getCheckedRadioButtonId() == R.id.rb_module_order) ? 1 : 0;
-                makingFragment.changeMode(showMode ^ 1, "");
-                completeFragment.changeMode(showMode ^ 1, "");
+                int showMode = (getBinding().rgModule.getCheckedRadioButtonId() == R.id.rb_module_order) ? MODE_ORDER : MODE_SINGLE;
+                makingFragment.changeMode(showMode, "");
+                completeFragment.changeMode(showMode, "");
             }
         }
         //换台
         if (TextUtils.equals(cmd, "deskTransfer")) {
-            int showMode = (getBinding().rgModule.getCheckedRadioButtonId() == R.id.rb_module_order) ? 1 : 0;
-            makingFragment.changeMode(showMode ^ 1, getBinding().etFindGoods.getText().toString());
-            completeFragment.changeMode(showMode ^ 1, getBinding().etFindGoods.getText().toString());
+            int showMode = (getBinding().rgModule.getCheckedRadioButtonId() == R.id.rb_module_order) ? MODE_ORDER : MODE_SINGLE;
+            makingFragment.changeMode(showMode, getBinding().etFindGoods.getText().toString());
+            completeFragment.changeMode(showMode, getBinding().etFindGoods.getText().toString());
             //创建一个对象用户打印换桌 所需参数
             TableChangeBean tableChangeBean = new TableChangeBean();
             // deskId, newDeskId, orderId and deskOpenTime are unboxed below, so the payload must
@@ -559,9 +558,8 @@ public class KDSMainActivity extends BaseActivity<ActivityKdsMainBinding> implem
             // indexOf matches by equals against tabTitleBeans. The tag must be one of these beans,
             // or the index is -1 and get throws.
             int index = tabTitleBeans.indexOf(tabTitleBean);
-            // The search box and mode buttons exist only for the making and complete tabs
-            // (positions 0 and 1).
-            if (index == 0 || index == 1) {
+            // The search box and mode buttons exist only for the making and complete tabs.
+            if (index == MAKING || index == COMPLETE) {
                 getBinding().etFindGoods.setVisibility(View.VISIBLE);
                 getBinding().rgModule.setVisibility(View.VISIBLE);
             } else {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -46,7 +47,7 @@ public class AppHarness {
         ReflectionHelpers.setStaticField(LibAppUtils.class, "lastClickTime", -1L);
         Application app = RuntimeEnvironment.getApplication();
         printerFile = File.createTempFile("printer", ".txt");
-        app.getSharedPreferences("kds_settings", 0).edit()
+        app.getSharedPreferences("kds_settings", Context.MODE_PRIVATE).edit()
                 .putString("server_url", "http://127.0.0.1:" + server.getPort() + "/")
                 .putString("printer_output", printerFile.getPath())
                 .commit();

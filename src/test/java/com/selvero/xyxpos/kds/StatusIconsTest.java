@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -63,7 +64,7 @@ public class StatusIconsTest extends KdsScreenTest {
 
         assertEquals(R.drawable.ic_usb_able, resId(screen.ivUsbStatus));
         // A printer whose output folder cannot be made (its parent is a file) fails to open.
-        app.getSharedPreferences("kds_settings", 0).edit()
+        app.getSharedPreferences("kds_settings", Context.MODE_PRIVATE).edit()
                 .putString("printer_output", new File(harness.printerFile, "usb/out.txt").getPath()).commit();
         Robolectric.buildService(PrintService.class).create().destroy();
         assertEquals(R.drawable.ic_usb_disable, resId(screen.ivUsbStatus));

@@ -59,7 +59,7 @@ public final class PushServiceFactory {
         };
         IntentFilter filter = new IntentFilter(ACTION_MESSAGE);
         // Exported, so broadcasts from outside the app (am broadcast) arrive too.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             appContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             appContext.registerReceiver(receiver, filter);
