@@ -50,7 +50,7 @@ public class AlertsTest extends KdsScreenTest {
         assertEquals(harness.activity().getColor(R.color.white), desk.getCurrentTextColor());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         List<String> texts = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
-                .map(i -> i.getStringExtra("text")).collect(Collectors.toList());
+                .map(intent -> intent.getStringExtra("text")).collect(Collectors.toList());
         assertEquals(List.of("B3 order is overdue"), texts);
         harness.startServices();
         assertEquals("B3 order is overdue",

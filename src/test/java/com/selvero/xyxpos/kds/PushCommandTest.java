@@ -75,7 +75,7 @@ public class PushCommandTest extends KdsScreenTest {
     /** Another till serves the whole order at the server. */
     private void serveAtServer(long orderId) {
         AtomicBoolean served = new AtomicBoolean();
-        KDSHttpUtil.postMealHandle(1, orderId, true, null).subscribe(e -> served.set(e.isSuccess()));
+        KDSHttpUtil.postMealHandle(1, orderId, true, null).subscribe(response -> served.set(response.isSuccess()));
         harness.waitUntil(served::get);
     }
 

@@ -41,7 +41,7 @@ public class StatusIconsTest extends KdsScreenTest {
     public void bothServicesStartInTheForeground() throws Exception {
         harness = new AppHarness(AppHarness.SAMPLE);
         List<String> started = shadowOf(app).getAllStartedServices().stream()
-                .map(i -> i.getComponent().getClassName()).collect(Collectors.toList());
+                .map(intent -> intent.getComponent().getClassName()).collect(Collectors.toList());
         assertEquals(List.of(AruzeSpeechService.class.getName(), PrintService.class.getName()), started);
         harness.startActivity();
         NotificationManager manager = app.getSystemService(NotificationManager.class);
